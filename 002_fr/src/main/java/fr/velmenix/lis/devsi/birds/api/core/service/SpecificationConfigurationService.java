@@ -1,0 +1,8 @@
+package fr.velmenix.lis.devsi.birds.api.core.service;
+
+/**
+ * The Interface SpecificationConfigurationService.
+ */
+public interface SpecificationConfigurationService extends ICoreRuleService{
+
+}

@@ -1,0 +1,79 @@
+package fr.pelnenia.ig.database.pkgdb;
+
+import javax.ejb.Stateless;
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Stateless bean that wraps EntityManager calls for Amiga, logging each failure and then
+ * rethrowing the same exception.
+ */
+@Stateless
+public class AmigaHome {
+
+	private static final Log log = LogFactory.getLog(AmigaHome.class);
+
+	@PersistenceContext
+	private EntityManager entityManager;
+
+	/**
+	 * With an IDENTITY key the provider may run the insert at once so that it can read back the
+	 * generated amId.
+	 */
+	public void persist(Amiga transientInstance) {
+		log.debug("persisting Amiga instance");
+		try {
+			entityManager.persist(transientInstance);
+			log.debug("persist successful");
+		} catch (RuntimeException re) {
+			log.error("persist failed", re);
+			// Rethrows the original exception, so callers still see the failure and the container
+			// can roll back.
+			throw re;
+		}
+	}
+
+	public void remove(Amiga persistentInstance) {
+		log.debug("removing Amiga instance");
+		try {
+			entityManager.remove(persistentInstance);
+			log.debug("remove successful");
+		} catch (RuntimeException re) {
+			log.error("remove failed", re);
+			throw re;
+		}
+	}
+
+	/**
+	 * Returns the managed copy, and the argument stays detached.
+	 */
+	public Amiga merge(Amiga detachedInstance) {
+		log.debug("merging Amiga instance");
+		try {
+			Amiga result = entityManager.merge(detachedInstance);
+			log.debug("merge successful");
+			return result;
+		} catch (RuntimeException re) {
+			log.error("merge failed", re);
+			throw re;
+		}
+	}
+
+	/**
+	 * Returns null when no row has this id.
+	 */
+	public Amiga findById(Integer id) {
+		log.debug("getting Amiga instance with id: " + id);
+		try {
+			Amiga instance = entityManager.find(Amiga.class, id);
+			log.debug("get successful");
+			return instance;
+		} catch (RuntimeException re) {
+			log.error("get failed", re);
+			throw re;
+		}
+	}
+}
