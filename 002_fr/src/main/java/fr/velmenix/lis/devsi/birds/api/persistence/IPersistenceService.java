@@ -95,13 +95,13 @@ public interface IPersistenceService {
      * @param id          id of the entity to find
      * @return object reference from database as specified class
      */
-    public Object find(Class classObject, long id) throws FatalException;
+    public <T> T find(Class<T> classObject, long id) throws FatalException;
 
     /**
      * Uses the caller's manager and leaves it open, so the returned entity stays managed by that
      * manager rather than detached as in the overload without a manager.
      */
-    public Object find(Class classObject, long id, EntityManager em);
+    public <T> T find(Class<T> classObject, long id, EntityManager em);
 
     /**
      * Run a named query from entity manager
@@ -131,7 +131,7 @@ public interface IPersistenceService {
      * @return a list of objects or lists of objecs if the select is complex ...
      * @throws fr.velmenix.lis.devsi.birds.api.exception.FatalException
      */
-    public List<? extends Object> queryListResult(String query, Map<String, Object> parameters) throws FatalException;
+    public List queryListResult(String query, Map<String, Object> parameters) throws FatalException;
 
     /**
      * Run a named query from entity manager
@@ -141,7 +141,7 @@ public interface IPersistenceService {
      * @param em         manager
      * @return a list of objects or lists of objecs if the select is complex ...
      */
-    public List<? extends Object> queryListResult(String query, Map<String, Object> parameters, EntityManager em);
+    public List queryListResult(String query, Map<String, Object> parameters, EntityManager em);
 
     /**
      * Create an EntityManager used to manage persistence context
@@ -177,6 +177,6 @@ public interface IPersistenceService {
      * @return a list of objects or lists of objecs if the select is complex ...
      * @throws fr.velmenix.lis.devsi.birds.api.exception.FatalException
      */
-    public List<? extends Object> queryListResultWithLimit(String query, Map<String, Object> parameters, int limit) throws FatalException;
+    public List queryListResultWithLimit(String query, Map<String, Object> parameters, int limit) throws FatalException;
 
 }

@@ -304,11 +304,11 @@ public class PersistenceServiceImpl implements IPersistenceService {
      * @return the entity
      */
     @Override
-    public Object find(Class classObject, long id) throws FatalException {
+    public <T> T find(Class<T> classObject, long id) throws FatalException {
         EntityManager em = createEntityManager();
         // The manager is closed right away, so the returned entity is detached and its lazy
         // associations cannot load afterwards. Returns null when no row has that id.
-        Object o = em.find(classObject, id);
+        T o = em.find(classObject, id);
         em.close();
         return o;
     }
@@ -322,7 +322,7 @@ public class PersistenceServiceImpl implements IPersistenceService {
      * @return the entity
      */
     @Override
-    public Object find(Class classObject, long id, EntityManager em) {
+    public <T> T find(Class<T> classObject, long id, EntityManager em) {
         return em.find(classObject, id);
     }
 
@@ -337,7 +337,7 @@ public class PersistenceServiceImpl implements IPersistenceService {
      * @return a list of objects or lists of objecs if the select is complex ...
      */
     @Override
-    public List<? extends Object> queryListResult(String query, Map<String, Object> parameters, EntityManager em) {
+    public List queryListResult(String query, Map<String, Object> parameters, EntityManager em) {
         //Create query from the manager
         Query queryDB = createQuery(query, parameters, em);
         // The manager belongs to the caller and stays open.
@@ -353,7 +353,7 @@ public class PersistenceServiceImpl implements IPersistenceService {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public List<? extends Object> queryListResult(String query, Map<String, Object> parameters) throws FatalException {
+    public List queryListResult(String query, Map<String, Object> parameters) throws FatalException {
         EntityManager em = createEntityManager();
         Query queryDB = createQuery(query, parameters, em);
         List<? extends Object> objects = queryDB.getResultList();
@@ -372,7 +372,7 @@ public class PersistenceServiceImpl implements IPersistenceService {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public List<? extends Object> queryListResultWithLimit(String query, Map<String, Object> parameters, int limit) throws FatalException {
+    public List queryListResultWithLimit(String query, Map<String, Object> parameters, int limit) throws FatalException {
         EntityManager em = createEntityManager();
         Query queryDB = createQuery(query, parameters, em);
         // A limit of zero or less is rejected with an IllegalArgumentException by the JPA Query.

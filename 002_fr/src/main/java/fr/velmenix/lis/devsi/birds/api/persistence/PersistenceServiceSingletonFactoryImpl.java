@@ -263,10 +263,10 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
      * @return the entity
      */
     @Override
-    public Object find(Class classObject, long id) throws FatalException {
+    public <T> T find(Class<T> classObject, long id) throws FatalException {
         EntityManager em = createEntityManager();
         // Null when there is no row with that id; the entity is detached once the manager closes.
-        Object o = em.find(classObject, id);
+        T o = em.find(classObject, id);
         em.close();
         return o;
     }
@@ -280,7 +280,7 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
      * @return the entity
      */
     @Override
-    public Object find(Class classObject, long id, EntityManager em) {
+    public <T> T find(Class<T> classObject, long id, EntityManager em) {
         return em.find(classObject, id);
     }
 
@@ -294,7 +294,7 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
      * @return a list of objects or lists of objecs if the select is complex ...
      */
     @Override
-    public List<? extends Object> queryListResult(String query, Map<String, Object> parameters, EntityManager em) {
+    public List queryListResult(String query, Map<String, Object> parameters, EntityManager em) {
         //Create query from the manager
         Query queryDB = createQuery(query, parameters, em);
         return queryDB.getResultList();
@@ -308,7 +308,7 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
      * @return a list of objects or lists of objecs if the select is complex ...
      */
     @Override
-    public List<? extends Object> queryListResult(String query, Map<String, Object> parameters) throws FatalException {
+    public List queryListResult(String query, Map<String, Object> parameters) throws FatalException {
         EntityManager em = createEntityManager();
         Query queryDB = createQuery(query, parameters, em);
         List<? extends Object> objects = queryDB.getResultList();
@@ -326,7 +326,7 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
      * @return a list of objects or lists of objecs if the select is complex ...
      */
     @Override
-    public List<? extends Object> queryListResultWithLimit(String query, Map<String, Object> parameters, int limit) throws FatalException {
+    public List queryListResultWithLimit(String query, Map<String, Object> parameters, int limit) throws FatalException {
         EntityManager em = createEntityManager();
         Query queryDB = createQuery(query, parameters, em);
 
