@@ -1,0 +1,27 @@
+package fr.velmenix.lis.devsi.birds.api.device;
+
+import fr.velmenix.lis.devsi.birds.api.entity.InternalReferential;
+import fr.velmenix.lis.devsi.birds.api.entity.InternalResource;
+import fr.velmenix.lis.devsi.birds.api.entity.Resource;
+import fr.velmenix.lis.devsi.birds.api.entity.ResourcesReferential;
+import fr.velmenix.lis.devsi.birds.api.exception.BirdsException;
+
+/**
+ * The device of referentials whose resources are stored in the Birds database itself. Writable
+ * referentials on this device are InternalReferentials; resources are selected by the rules.
+ */
+public class InternalReferentialDevice extends AbstractReferentialDevice {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Adds the resource to the internal referential; it is stored with it.
+	 */
+	@Override
+	public void appendResource(Resource resource, ResourcesReferential resourcesReferential) throws BirdsException {
+		if (!(resourcesReferential instanceof InternalReferential) || !(resource instanceof InternalResource)) {
+			throw new BirdsException("Only internal resources can be appended to an internal referential : " + resourcesReferential.getName());
+		}
+		((InternalReferential) resourcesReferential).addResource((InternalResource) resource);
+	}
+}
