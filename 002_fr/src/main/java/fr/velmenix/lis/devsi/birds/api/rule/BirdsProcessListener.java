@@ -1,0 +1,61 @@
+package fr.velmenix.lis.devsi.birds.api.rule;
+
+import org.apache.log4j.Logger;
+import org.drools.event.process.ProcessCompletedEvent;
+import org.drools.event.process.ProcessEventListener;
+import org.drools.event.process.ProcessNodeLeftEvent;
+import org.drools.event.process.ProcessNodeTriggeredEvent;
+import org.drools.event.process.ProcessStartedEvent;
+import org.drools.runtime.process.WorkflowProcessInstance;
+
+/**
+ * Logs the ruleflows' progress and, when a ruleflow completes, wakes the command that started it
+ * and waits for it (process variable "startRuleFlowCommand").
+ */
+public class BirdsProcessListener implements ProcessEventListener {
+
+	private static Logger log = Logger.getLogger(BirdsProcessListener.class);
+
+	public static final String START_RULE_FLOW_COMMAND = "startRuleFlowCommand";
+
+	@Override
+	public void beforeProcessStarted(ProcessStartedEvent event) {
+		log.debug("starting ruleflow " + event.getProcessInstance().getProcessId());
+	}
+
+	@Override
+	public void afterProcessStarted(ProcessStartedEvent event) {
+	}
+
+	@Override
+	public void beforeProcessCompleted(ProcessCompletedEvent event) {
+	}
+
+	@Override
+	public void afterProcessCompleted(ProcessCompletedEvent event) {
+		log.debug("ruleflow completed " + event.getProcessInstance().getProcessId());
+		Object command = ((WorkflowProcessInstance) event.getProcessInstance()).getVariable(START_RULE_FLOW_COMMAND);
+		if (command != null) {
+			synchronized (command) {
+				command.notifyAll();
+			}
+		}
+	}
+
+	@Override
+	public void beforeNodeTriggered(ProcessNodeTriggeredEvent event) {
+		log.trace("node " + event.getNodeInstance().getNodeName());
+	}
+
+	@Override
+	public void afterNodeTriggered(ProcessNodeTriggeredEvent event) {
+	}
+
+	@Override
+	public void beforeNodeLeft(ProcessNodeLeftEvent event) {
+	}
+
+	@Override
+	public void afterNodeLeft(ProcessNodeLeftEvent event) {
+	}
+}
