@@ -19,7 +19,7 @@ import fr.velmenix.lis.devsi.birds.api.thread.ListResourceConsumedQueue;
 import fr.velmenix.lis.devsi.birds.impl.command.AddDeclarationFromXml;
 import fr.velmenix.lis.devsi.birds.impl.command.AddSpecification;
 import fr.velmenix.lis.devsi.birds.impl.command.ClearDBCommand;
-import fr.velmenix.lis.devsi.birds.impl.command.ExecuteRuleFlowGroupSimulationCommand;
+import fr.velmenix.lis.devsi.birds.impl.command.RuleFlowGroupSimulation;
 import fr.velmenix.lis.devsi.birds.impl.command.JobsBuildingSimulationCommand;
 import fr.velmenix.lis.devsi.birds.impl.command.MapJobSimulation;
 import fr.velmenix.lis.devsi.birds.impl.command.ProcessJobsSimulationCommand;
@@ -114,7 +114,7 @@ public class GenericTest {
 		// Process new data of the dataqueue
 		new ProcessNewJobsSimulation().execute();
 		// Calling the rule engine
-		ExecuteRuleFlowGroupSimulationCommand executeRuleFlowGroupSimulationCommand = new ExecuteRuleFlowGroupSimulationCommand();
+		RuleFlowGroupSimulation executeRuleFlowGroupSimulationCommand = new RuleFlowGroupSimulation();
 		executeRuleFlowGroupSimulationCommand.execute();
 		// Build jobs
 		JobsBuildingSimulationCommand buildJobsSetCommand = new JobsBuildingSimulationCommand(specificationName, projectName, true);
@@ -135,7 +135,7 @@ public class GenericTest {
 		// Process new data of the dataqueue
 		new ProcessNewJobsSimulation().execute();
 		// Calling the rule engine
-		ExecuteRuleFlowGroupSimulationCommand executeRuleFlowGroupSimulationCommand = new ExecuteRuleFlowGroupSimulationCommand();
+		RuleFlowGroupSimulation executeRuleFlowGroupSimulationCommand = new RuleFlowGroupSimulation();
 		executeRuleFlowGroupSimulationCommand.execute();
 		// Build jobs
 		JobsBuildingSimulationCommand buildJobsSetCommand = new JobsBuildingSimulationCommand(specificationName, projectName, true);
