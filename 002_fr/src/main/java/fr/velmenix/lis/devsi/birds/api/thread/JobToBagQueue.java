@@ -80,7 +80,7 @@ public class JobToBagQueue {
         }
 
         // Unlike the insert queues, the same job can be added to a bag more than once.
-        jobs.add(dataJob.getJob());
+        jobs.add((Job) dataJob.getJob());
 
         // A bag is closed when it reaches the treatment's getNbJobInBag size or when the last data
         // arrives. Example: with 5 jobs per bag, the fifth job closes the bag, and a last-data job
