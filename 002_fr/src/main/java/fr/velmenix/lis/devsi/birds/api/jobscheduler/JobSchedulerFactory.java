@@ -18,6 +18,6 @@ public class JobSchedulerFactory {
 		if ("PEGASUS".equals(typeJobScheduler) && job instanceof BagJob) {
 			return new Pegasus(job);
 		}
-		throw new BirdsException(PropertiesUtil.getMessage("noImplementationScheduler", new Object[] { typeJobScheduler }));
+		throw new BirdsException(PropertiesUtil.getMessage("noImplementationScheduler", new Object[] { job.getTreatmentSpecification().getName() }));
 	}
 }

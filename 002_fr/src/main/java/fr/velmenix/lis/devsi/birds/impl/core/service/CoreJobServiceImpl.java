@@ -195,7 +195,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
         Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("nameProject", projectName);
         parameters.put("status", status);
-        return new HashSet<Job>(persistenceService.queryListResult("get.job.by.statut.project",
+        return new HashSet<Job>(persistenceService.queryListResult("get.job.by.status.project",
                                                                    parameters , em));
     }
 
