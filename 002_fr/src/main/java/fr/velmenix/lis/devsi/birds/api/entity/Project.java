@@ -123,7 +123,9 @@ public class Project implements IEntity
 	}
 
 	/**
-	 * This side owns the project_id column of the specifications.
+	 * This side owns the project_id column of the specifications, which are saved and removed
+	 * with their project. A specification removed on its own must leave this set first, or the
+	 * cascade saves it again.
 	 */
 	@JsonIgnore
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)

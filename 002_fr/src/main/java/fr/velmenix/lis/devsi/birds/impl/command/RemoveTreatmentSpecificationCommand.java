@@ -73,6 +73,7 @@ public class RemoveTreatmentSpecificationCommand implements IBirdsCommand{
 				jobService.removeJob(job.getId());
 			}
 			// Delete treatmentSpecification
+			treatmentSpecification.getProject().getTreatmentSpecifications().remove(treatmentSpecification);
 			em.delete(treatmentSpecification);
 		} catch (TreatmentSpecificationServiceException e) {
 			em.rollback();

@@ -129,7 +129,7 @@ public class CoreReferentialDeviceServiceImpl implements ICoreReferentialDeviceS
 			// hashCode appear only once.
 			Set<ReferentialDevice> referentialDevices = new HashSet<ReferentialDevice>();
 			for(Iterator iterator = referentialDeviceObjects.iterator();iterator.hasNext();){
-				Object object = (ReferentialDevice)iterator.next();
+				Object object = iterator.next();
 				referentialDevices.add(((ReferentialDeviceProxy)object).getReferentialDevice());
 			}
 			return referentialDevices;

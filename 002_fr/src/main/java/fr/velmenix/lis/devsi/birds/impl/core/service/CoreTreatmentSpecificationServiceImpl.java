@@ -510,6 +510,7 @@ public class CoreTreatmentSpecificationServiceImpl implements ICoreTreatmentSpec
 		try{
 			em.beginTransaction();
 			TreatmentSpecification treatmentSpecification = CoreTreatmentSpecificationServiceFactory.getInstance().getTreatmentSpecification(specificationName, projectName, em.getEm());
+			treatmentSpecification.getProject().getTreatmentSpecifications().remove(treatmentSpecification);
 			em.delete(treatmentSpecification);
 
 		} catch (TreatmentSpecificationServiceException e) {
