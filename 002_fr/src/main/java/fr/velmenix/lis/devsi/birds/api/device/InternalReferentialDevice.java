@@ -15,13 +15,13 @@ public class InternalReferentialDevice extends AbstractReferentialDevice {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Adds the resource to the internal referential; it is stored with it.
+	 * Links the resource to the internal referential, with which it is stored when it is saved.
 	 */
 	@Override
 	public void appendResource(Resource resource, ResourcesReferential resourcesReferential) throws BirdsException {
 		if (!(resourcesReferential instanceof InternalReferential) || !(resource instanceof InternalResource)) {
 			throw new BirdsException("Only internal resources can be appended to an internal referential : " + resourcesReferential.getName());
 		}
-		((InternalReferential) resourcesReferential).addResource((InternalResource) resource);
+		((InternalResource) resource).setResourcesReferential(resourcesReferential);
 	}
 }

@@ -59,12 +59,13 @@ public abstract class ParameterSpecificationElement implements IParameterSpecifi
 	}
 
 	/**
-	 * Read-only mapping: the ParameterSpecification side owns the paramSpec_id column.
+	 * Written once, when the element is stored: the ParameterSpecification side does not update
+	 * the paramSpec_id column.
 	 */
 	@Override
 	@JsonIgnore
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "paramSpec_id", insertable = false, updatable = false)
+	@JoinColumn(name = "paramSpec_id", updatable = false)
 	public ParameterSpecification getParameterSpecification()
 	{
 		return parameterSpecification;

@@ -45,6 +45,7 @@ public class EntityManagerHelper {
             try {
                 em.getTransaction().commit();
             } catch (Exception e) {
+                e.printStackTrace();
                 throw new PersistenceException(e);
             }
         }
