@@ -16,6 +16,7 @@ import fr.velmenix.lis.devsi.birds.impl.command.DisableSpecification;
 import fr.velmenix.lis.devsi.birds.impl.command.GetInfoJobCommand;
 import fr.velmenix.lis.devsi.birds.impl.command.GetInfoProjectCommand;
 import fr.velmenix.lis.devsi.birds.impl.command.GetInfoTreatmentSpecificationCommand;
+import fr.velmenix.lis.devsi.birds.impl.command.JobsBuildingSimulationCommand;
 import fr.velmenix.lis.devsi.birds.impl.command.ListJobsCommand;
 import fr.velmenix.lis.devsi.birds.impl.command.ListTreatmentSpecificationCommand;
 import fr.velmenix.lis.devsi.birds.impl.command.RelaunchAllExitedJobs;
@@ -754,6 +755,42 @@ public class BirdsLineCommands extends AbstractLineCommands
 			e.printStackTrace();
 		}
 		catch (FatalException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Simulate jobs generation from a treatment specification. Execute new
+	 * {@link JobsBuildingSimulationCommand} command: the jobs built are stored as NEW.
+	 */
+	public void simulate()
+	{
+		try
+		{
+			String treatmentSpecificationName = options.getTreatmentSpecificationName();
+			String projectName = options.getProjectName();
+			if (treatmentSpecificationName != null && projectName != null)
+			{
+				log.info("Simulating jobs generation for treatment specification " + treatmentSpecificationName
+						+ " from project " + projectName + "...");
+				new JobsBuildingSimulationCommand(treatmentSpecificationName, projectName, true).execute();
+				log.info("Done.");
+			}
+			else
+			{
+				log.info("usage simulate[-name,-p]");
+			}
+		}
+		catch (BirdsException e)
+		{
+			e.printStackTrace();
+		}
+		catch (FatalException e)
+		{
+			e.printStackTrace();
+		}
+		catch (InterruptedException e)
 		{
 			e.printStackTrace();
 		}

@@ -6,11 +6,13 @@ import org.drools.event.process.ProcessEventListener;
 import org.drools.event.process.ProcessNodeLeftEvent;
 import org.drools.event.process.ProcessNodeTriggeredEvent;
 import org.drools.event.process.ProcessStartedEvent;
+import org.drools.runtime.StatefulKnowledgeSession;
 import org.drools.runtime.process.WorkflowProcessInstance;
 
 /**
- * Logs the ruleflows' progress and, when a ruleflow completes, wakes the command that started it
- * and waits for it (process variable "startRuleFlowCommand").
+ * Logs the ruleflows' progress. When a ruleflow started by a command (process variable
+ * "startRuleFlowCommand") completes, its session is disposed, which stops its timers, and the
+ * command waiting for it is woken.
  */
 public class BirdsProcessListener implements ProcessEventListener {
 
@@ -36,6 +38,7 @@ public class BirdsProcessListener implements ProcessEventListener {
 		log.debug("ruleflow completed " + event.getProcessInstance().getProcessId());
 		Object command = ((WorkflowProcessInstance) event.getProcessInstance()).getVariable(START_RULE_FLOW_COMMAND);
 		if (command != null) {
+			((StatefulKnowledgeSession) event.getKnowledgeRuntime()).dispose();
 			synchronized (command) {
 				command.notifyAll();
 			}
