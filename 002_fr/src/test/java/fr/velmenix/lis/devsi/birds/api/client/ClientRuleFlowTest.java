@@ -1,0 +1,172 @@
+package fr.velmenix.lis.devsi.birds.api.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import fr.velmenix.lis.devsi.birds.api.entity.Job;
+import fr.velmenix.lis.devsi.birds.api.persistence.PersistenceServiceFactory;
+import fr.velmenix.lis.devsi.birds.api.strategy.UnixCommandSyntaxStrategy;
+import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
+import fr.velmenix.lis.devsi.birds.impl.factory.CoreBusinessRuleServiceFactory;
+import fr.velmenix.lis.devsi.birds.impl.factory.CoreJobServiceFactory;
+import fr.velmenix.lis.devsi.birds.impl.properties.ProjectProperties;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/**
+ * The client ruleflow and the job commands, on the example's declarations and on a specification
+ * whose command fails the first time it runs.
+ */
+public class ClientRuleFlowTest extends GenericTest {
+
+	private static final File INPUT = new File("/tmp/birds/input");
+
+	/** Declares the example and a specification "retry", whose command fails until a marker exists. */
+	private static void declare(Path work) throws Exception {
+		INPUT.mkdirs();
+		for (File file : INPUT.listFiles()) {
+			file.delete();
+		}
+		Files.write(new File(INPUT, "one.txt").toPath(), "a\nb\n".getBytes());
+		Files.write(new File(INPUT, "two.txt").toPath(), "a\nb\nc\n".getBytes());
+		BirdsLineCommandsTest.declareExample();
+		Path retry = work.resolve("retry.xml");
+		String example = new String(Files.readAllBytes(new File("example/specifications.xml").toPath()));
+		Files.write(retry, example.replace("countLines", "retry").replace("wc -l &lt; {text} &gt; count_%JOB_ID.txt",
+				"test -e " + work.resolve("marker_%JOB_ID") + " || { touch " + work.resolve("marker_%JOB_ID") + "; exit 3; }")
+				.replace(" path=\"count_%JOB_ID.txt\"", "").getBytes());
+		BirdsLineCommandsTest.run("-c", "addSpec", "-xml", retry.toString(), "-p", "example");
+		BirdsLineCommandsTest.run("-c", "enableSpec", "-name", "countLines", "-p", "example");
+		BirdsLineCommandsTest.run("-c", "enableSpec", "-name", "retry", "-p", "example");
+	}
+
+	/** Runs BirdsLineCommands in a JVM of its own, with a project file whose jobs run in the client's JVM. */
+	private static Process birds(Path work, String log, String... args) throws Exception {
+		Path project = work.resolve("birdsProject.properties");
+		if (!Files.exists(project)) {
+			String properties = new String(Files.readAllBytes(new File(ProjectProperties.class.getResource("/birdsProject.properties").toURI()).toPath()));
+			Files.write(project, (properties + "\ntest=true\n").getBytes());
+		}
+		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-DPROJECT_PROPERTIES_DIR=" + work,
+				"-DPROJECT_LIBRARY=" + work, "-DchangeSetsURL=example/changeset.xml", "-cp",
+				"." + File.pathSeparator + System.getProperty("java.class.path"), BirdsLineCommands.class.getName()));
+		command.addAll(Arrays.asList(args));
+		return new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(work.resolve(log).toFile()).start();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Job> jobs(String specification) throws Exception {
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("nameProject", "example");
+		parameters.put("nameSpecification", specification);
+		return (List<Job>) PersistenceServiceFactory.getInstance().queryListResult("get.job.by.specification.project", parameters);
+	}
+
+	private static String log(Path work, String log) throws Exception {
+		return new String(Files.readAllBytes(work.resolve(log)));
+	}
+
+	@Test(timeout = 600000)
+	public void clientBuildsAndRunsJobsUntilStopClient() throws Exception {
+		Path work = Files.createTempDirectory("birds-client");
+		declare(work);
+		Process client = birds(work, "client.log", "-c", "startClient");
+		try {
+			// Each job of countLines ends DONE and, after the post-execution pass, with its output.
+			long end = System.currentTimeMillis() + 240000;
+			List<Job> done = Collections.emptyList();
+			while (System.currentTimeMillis() < end && (done.size() < 2 || !"true".equals(done.get(1).getProperty("POST_EXECUTION")))) {
+				Thread.sleep(3000);
+				done = jobs("countLines");
+			}
+			assertEquals(2, done.size());
+			for (Job job : done) {
+				assertEquals("DONE", job.getExecutionState());
+				String info = BirdsLineCommandsTest.run("-c", "infoJob", "-jobId", "" + job.getId());
+				assertTrue(info, info.contains("file=/tmp/birds/workspace/count_" + job.getId() + ".txt"));
+			}
+			// The failing command ends EXITED and the client goes on.
+			for (Job job : jobs("retry")) {
+				assertEquals("EXITED", job.getExecutionState());
+			}
+			assertTrue(client.isAlive());
+
+			Process second = birds(work, "second.log", "-c", "startClient");
+			assertTrue(second.waitFor(60, TimeUnit.SECONDS));
+			assertEquals(255, second.exitValue());
+			assertTrue(log(work, "second.log").contains("A lock file has been found"));
+
+			BirdsLineCommandsTest.run("-c", "stopClient");
+			assertTrue(client.waitFor(60, TimeUnit.SECONDS));
+			assertFalse(work.resolve(".birdsLock_fr.velmenix.lis.devsi.birds").toFile().exists());
+
+			Process again = birds(work, "again.log", "-c", "startClient");
+			Thread.sleep(15000);
+			BirdsLineCommandsTest.run("-c", "stopClient");
+			assertTrue(again.waitFor(90, TimeUnit.SECONDS));
+			assertTrue(log(work, "again.log").contains("Stopping client"));
+		} finally {
+			// A client left running would take the stop requests of later runs.
+			client.destroyForcibly();
+		}
+	}
+
+	@Test(timeout = 120000)
+	public void startRuleFlowReturnsWhenTheFlowCompletes() throws Exception {
+		Path work = Files.createTempDirectory("birds-flow");
+		Process flow = birds(work, "flow.log", "-c", "startRuleFlow", "-rfid", "example.hello");
+		assertTrue(flow.waitFor(90, TimeUnit.SECONDS));
+		assertEquals(0, flow.exitValue());
+		assertTrue(log(work, "flow.log").contains("User ruleflow done"));
+	}
+
+	@Test
+	public void simulateAndTheJobCommands() throws Exception {
+		Path work = Files.createTempDirectory("birds-jobs");
+		declare(work);
+		ProjectProperties.setProperty("test", "true");
+		BirdsLineCommandsTest.run("-c", "simulate", "-name", "retry", "-p", "example");
+		List<Job> jobs = jobs("retry");
+		assertEquals(2, jobs.size());
+		assertTrue(BirdsLineCommandsTest.run("-c", "listJobs", "-name", "retry", "-p", "example").contains("Job id : " + jobs.get(0).getId()));
+
+		BirdsLineCommandsTest.run("-c", "relaunchJob", "-jobId", "" + jobs.get(0).getId());
+		BirdsLineCommandsTest.run("-c", "relaunchJob", "-jobId", "" + jobs.get(1).getId());
+		assertTrue(BirdsLineCommandsTest.run("-c", "infoJob", "-jobId", "" + jobs.get(0).getId()).contains("Job status : EXITED"));
+
+		BirdsLineCommandsTest.run("-c", "relaunchJobs", "-name", "retry", "-p", "example");
+		for (Job job : jobs("retry")) {
+			assertEquals("DONE", job.getExecutionState());
+		}
+
+		BirdsLineCommandsTest.run("-c", "rmJob", "-jobId", "" + jobs.get(0).getId());
+		assertNull(PersistenceServiceFactory.getInstance().find(Job.class, jobs.get(0).getId()));
+		assertEquals(1, jobs("retry").size());
+	}
+
+	@Test
+	public void rulesAreChosenByTheirBirdsRuleName() throws Exception {
+		UnixCommandSyntaxStrategy strategy = new UnixCommandSyntaxStrategy("default", null);
+		strategy.setExecutableName("echo");
+		strategy.setParameterValue(Collections.singletonMap("word", "hi"));
+		List<Object> facts = new ArrayList<Object>();
+		facts.add(strategy);
+		CoreBusinessRuleServiceFactory.getInstance().callRules("fsRule", facts);
+		assertNull(strategy.getCommandLine());
+		CoreBusinessRuleServiceFactory.getInstance().callRules("unixSyntaxRule", facts);
+		assertEquals("echo hi", strategy.getCommandLine());
+	}
+}
