@@ -88,7 +88,7 @@ public class BirdsLineCommandsTest extends GenericTest {
 		assertTrue(run("-c", "listProjects", "-p", "example").contains("Project example has no sub-project."));
 		assertTrue(run("-c", "listSpecs", "-p", "example").contains("Specification name : countLines"));
 		String info = run("-c", "infoSpec", "-name", "countLines", "-p", "example");
-		assertTrue(info, info.contains("Executable : wc : 1") && info.contains("connected to referential : inputTexts"));
+		assertTrue(info, info.contains("Executable : sh : 1") && info.contains("connected to referential : inputTexts"));
 	}
 
 	@Test
