@@ -10,7 +10,7 @@ import fr.velmenix.lis.devsi.birds.api.persistence.PersistenceServiceFactory;
 import fr.velmenix.lis.devsi.birds.api.strategy.UnixCommandSyntaxStrategy;
 import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
 import fr.velmenix.lis.devsi.birds.impl.factory.CoreBusinessRuleServiceFactory;
-import fr.velmenix.lis.devsi.birds.impl.factory.CoreJobServiceFactory;
+import fr.velmenix.lis.devsi.birds.impl.executable.ExecuteUnixJobLessTreatment;
 import fr.velmenix.lis.devsi.birds.impl.properties.ProjectProperties;
 
 import java.io.File;
@@ -55,6 +55,10 @@ public class ClientRuleFlowTest extends GenericTest {
 
 	/** Runs BirdsLineCommands in a JVM of its own, with a project file whose jobs run in the client's JVM. */
 	private static Process birds(Path work, String log, String... args) throws Exception {
+		return java(work, log, BirdsLineCommands.class.getName(), args);
+	}
+
+	private static Process java(Path work, String log, String mainClass, String... args) throws Exception {
 		Path project = work.resolve("birdsProject.properties");
 		if (!Files.exists(project)) {
 			String properties = new String(Files.readAllBytes(new File(ProjectProperties.class.getResource("/birdsProject.properties").toURI()).toPath()));
@@ -62,7 +66,7 @@ public class ClientRuleFlowTest extends GenericTest {
 		}
 		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-DPROJECT_PROPERTIES_DIR=" + work,
 				"-DPROJECT_LIBRARY=" + work, "-DchangeSetsURL=example/changeset.xml", "-cp",
-				"." + File.pathSeparator + System.getProperty("java.class.path"), BirdsLineCommands.class.getName()));
+				"." + File.pathSeparator + System.getProperty("java.class.path"), mainClass));
 		command.addAll(Arrays.asList(args));
 		return new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(work.resolve(log).toFile()).start();
 	}
@@ -155,6 +159,26 @@ public class ClientRuleFlowTest extends GenericTest {
 		BirdsLineCommandsTest.run("-c", "rmJob", "-jobId", "" + jobs.get(0).getId());
 		assertNull(PersistenceServiceFactory.getInstance().find(Job.class, jobs.get(0).getId()));
 		assertEquals(1, jobs("retry").size());
+	}
+
+	@Test
+	public void joblessTreatmentIsDoneByTheRules() throws Exception {
+		Path work = Files.createTempDirectory("birds-jobless");
+		declare(work);
+		Path jobless = work.resolve("jobless.xml");
+		String example = new String(Files.readAllBytes(new File("example/specifications.xml").toPath()));
+		Files.write(jobless, example.replace("countLines", "jobless").replace(" path=\"sh\"", "")
+				.replaceAll("(?s)<ParametersSpecification>.*</ParametersSpecification>", "").getBytes());
+		BirdsLineCommandsTest.run("-c", "addSpec", "-xml", jobless.toString(), "-p", "example");
+		BirdsLineCommandsTest.run("-c", "simulate", "-name", "jobless", "-p", "example");
+		Job job = jobs("jobless").get(0);
+
+		new ExecuteUnixJobLessTreatment(new String[] {"jobId", "" + job.getId()}).execute();
+		assertEquals("DONE", PersistenceServiceFactory.getInstance().find(Job.class, job.getId()).getExecutionState());
+
+		Process bad = java(work, "bad.log", ExecuteUnixJobLessTreatment.class.getName(), "jobId", "none");
+		assertTrue(bad.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(255, bad.exitValue());
 	}
 
 	@Test
