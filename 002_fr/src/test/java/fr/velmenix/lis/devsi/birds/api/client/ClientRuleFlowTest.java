@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import fr.velmenix.lis.devsi.birds.api.client.request.IClientRequest;
 import fr.velmenix.lis.devsi.birds.api.entity.Job;
+import fr.velmenix.lis.devsi.birds.api.persistence.EntityManagerHelper;
 import fr.velmenix.lis.devsi.birds.api.persistence.PersistenceServiceFactory;
 import fr.velmenix.lis.devsi.birds.api.strategy.UnixCommandSyntaxStrategy;
 import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
@@ -14,6 +16,7 @@ import fr.velmenix.lis.devsi.birds.impl.executable.ExecuteUnixJobLessTreatment;
 import fr.velmenix.lis.devsi.birds.impl.properties.ProjectProperties;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -23,6 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.jar.Attributes;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 
 import org.junit.Test;
 
@@ -35,7 +41,16 @@ public class ClientRuleFlowTest extends GenericTest {
 	private static final File INPUT = new File("/tmp/birds/input");
 
 	/** Declares the example and a specification "retry", whose command fails until a marker exists. */
-	private static void declare(Path work) throws Exception {
+	@SuppressWarnings("unchecked")
+	static void declare(Path work) throws Exception {
+		// Requests left by another run would be taken by the client started here.
+		EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
+		em.beginTransaction();
+		for (IClientRequest request : (List<IClientRequest>) PersistenceServiceFactory.getInstance().queryListResult("get.all.clientrequests", null, em.getEm())) {
+			em.delete(request);
+		}
+		em.endTransaction();
+		em.close();
 		INPUT.mkdirs();
 		for (File file : INPUT.listFiles()) {
 			file.delete();
@@ -54,32 +69,47 @@ public class ClientRuleFlowTest extends GenericTest {
 	}
 
 	/** Runs BirdsLineCommands in a JVM of its own, with a project file whose jobs run in the client's JVM. */
-	private static Process birds(Path work, String log, String... args) throws Exception {
-		return java(work, log, BirdsLineCommands.class.getName(), args);
+	static Process birds(Path work, String log, String... args) throws Exception {
+		return java(work, "test=true", log, BirdsLineCommands.class.getName(), args);
 	}
 
-	private static Process java(Path work, String log, String mainClass, String... args) throws Exception {
+	/**
+	 * Runs a main class in a JVM of its own, with the project file of the test's folder (made with
+	 * the given settings when missing), the stand-ins of stubs/bin on the PATH, and the test's
+	 * classpath behind the JAR_NAME.jar of PROJECT_LIBRARY that job wrappers run.
+	 */
+	static Process java(Path work, String settings, String log, String mainClass, String... args) throws Exception {
 		Path project = work.resolve("birdsProject.properties");
 		if (!Files.exists(project)) {
 			String properties = new String(Files.readAllBytes(new File(ProjectProperties.class.getResource("/birdsProject.properties").toURI()).toPath()));
-			Files.write(project, (properties + "\ntest=true\n").getBytes());
+			Files.write(project, (properties + "\n" + settings + "\n").getBytes());
+			Manifest manifest = new Manifest();
+			manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+			StringBuilder classPath = new StringBuilder();
+			for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+				classPath.append(new File(entry).toURI()).append(' ');
+			}
+			manifest.getMainAttributes().put(Attributes.Name.CLASS_PATH, classPath.toString().trim());
+			new JarOutputStream(new FileOutputStream(work.resolve("birds.jar").toFile()), manifest).close();
 		}
 		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-DPROJECT_PROPERTIES_DIR=" + work,
 				"-DPROJECT_LIBRARY=" + work, "-DchangeSetsURL=example/changeset.xml", "-cp",
 				"." + File.pathSeparator + System.getProperty("java.class.path"), mainClass));
 		command.addAll(Arrays.asList(args));
-		return new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(work.resolve(log).toFile()).start();
+		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(work.resolve(log).toFile());
+		builder.environment().put("PATH", new File("../stubs/bin").getCanonicalPath() + File.pathSeparator + System.getenv("PATH"));
+		return builder.start();
 	}
 
 	@SuppressWarnings("unchecked")
-	private static List<Job> jobs(String specification) throws Exception {
+	static List<Job> jobs(String specification) throws Exception {
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("nameProject", "example");
 		parameters.put("nameSpecification", specification);
 		return (List<Job>) PersistenceServiceFactory.getInstance().queryListResult("get.job.by.specification.project", parameters);
 	}
 
-	private static String log(Path work, String log) throws Exception {
+	static String log(Path work, String log) throws Exception {
 		return new String(Files.readAllBytes(work.resolve(log)));
 	}
 
@@ -176,7 +206,7 @@ public class ClientRuleFlowTest extends GenericTest {
 		new ExecuteUnixJobLessTreatment(new String[] {"jobId", "" + job.getId()}).execute();
 		assertEquals("DONE", PersistenceServiceFactory.getInstance().find(Job.class, job.getId()).getExecutionState());
 
-		Process bad = java(work, "bad.log", ExecuteUnixJobLessTreatment.class.getName(), "jobId", "none");
+		Process bad = java(work, "test=true", "bad.log", ExecuteUnixJobLessTreatment.class.getName(), "jobId", "none");
 		assertTrue(bad.waitFor(60, TimeUnit.SECONDS));
 		assertEquals(255, bad.exitValue());
 	}

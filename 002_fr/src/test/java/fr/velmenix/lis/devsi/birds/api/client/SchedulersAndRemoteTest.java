@@ -1,0 +1,117 @@
+package fr.velmenix.lis.devsi.birds.api.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import fr.velmenix.lis.devsi.birds.api.entity.BagJob;
+import fr.velmenix.lis.devsi.birds.api.entity.Job;
+import fr.velmenix.lis.devsi.birds.api.persistence.PersistenceServiceFactory;
+import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/**
+ * Jobs sent to SLURM (sbatch), bags of jobs run by pegasus-mpi-cluster, and commands run over SSH,
+ * by a client of its own (stand-ins of stubs/bin for the schedulers, the local SSH server of
+ * .ci/sshd for SSH).
+ */
+public class SchedulersAndRemoteTest extends GenericTest {
+
+	private static final String CLIENT_LOCK = ".birdsLock_fr.velmenix.lis.devsi.birds";
+
+	/** Waits until every job of the specification has ended in the given state. */
+	private static List<Job> awaitJobs(String specification, int count, String state) throws Exception {
+		long end = System.currentTimeMillis() + 180000;
+		List<Job> jobs = ClientRuleFlowTest.jobs(specification);
+		while (System.currentTimeMillis() < end && (jobs.size() < count || !allIn(jobs, state))) {
+			Thread.sleep(3000);
+			jobs = ClientRuleFlowTest.jobs(specification);
+		}
+		assertEquals(count, jobs.size());
+		assertTrue(allIn(jobs, state));
+		return jobs;
+	}
+
+	private static boolean allIn(List<Job> jobs, String state) {
+		for (Job job : jobs) {
+			if (!state.equals(job.getExecutionState())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static void stop(Process client) throws Exception {
+		try {
+			BirdsLineCommandsTest.run("-c", "stopClient");
+			assertTrue(client.waitFor(90, TimeUnit.SECONDS));
+		} finally {
+			client.destroyForcibly();
+		}
+	}
+
+	@Test(timeout = 600000)
+	public void slurmJobsAndBagsRunThroughTheScheduler() throws Exception {
+		Path work = Files.createTempDirectory("birds-scheduled");
+		ClientRuleFlowTest.declare(work);
+		BirdsLineCommandsTest.run("-c", "addSpec", "-xml", "example/scheduled-specifications.xml", "-p", "example");
+		BirdsLineCommandsTest.run("-c", "enableSpec", "-name", "countLinesSlurm", "-p", "example");
+		BirdsLineCommandsTest.run("-c", "enableSpec", "-name", "countLinesBag", "-p", "example");
+		BirdsLineCommandsTest.run("-c", "disableSpec", "-name", "countLines", "-p", "example");
+		BirdsLineCommandsTest.run("-c", "disableSpec", "-name", "retry", "-p", "example");
+		Process client = ClientRuleFlowTest.java(work, "test=false", "client.log", BirdsLineCommands.class.getName(), "-c", "startClient");
+		BagJob bag;
+		try {
+			for (Job job : awaitJobs("countLinesSlurm", 2, "DONE")) {
+				assertTrue(new File(job.getProperty("WORKING_DIR"), "scriptSubmission.sh").exists());
+				assertTrue(new File(job.getProperty("jobscheduler.out.path")).exists());
+			}
+			List<Job> bagged = awaitJobs("countLinesBag", 2, "DONE");
+			bag = PersistenceServiceFactory.getInstance().find(BagJob.class, bagged.get(0).getBagJob().getId());
+			assertEquals(bag.getId(), bagged.get(1).getBagJob().getId());
+			long end = System.currentTimeMillis() + 60000;
+			while (System.currentTimeMillis() < end && !"DONE".equals(bag.getExecutionState())) {
+				Thread.sleep(2000);
+				bag = PersistenceServiceFactory.getInstance().find(BagJob.class, bag.getId());
+			}
+			assertEquals("DONE", bag.getExecutionState());
+			assertTrue(new String(Files.readAllBytes(new File(bag.getProperty("bag.summary.job.execution.file")).toPath())).contains("DONE " + bagged.get(0).getId()));
+		} finally {
+			stop(client);
+		}
+
+		String endDate = bag.getProperty("END_DATE");
+		Thread.sleep(1000);
+		Process relaunch = ClientRuleFlowTest.java(work, "test=false", "relaunch.log", BirdsLineCommands.class.getName(), "-c", "relaunchBagJob", "-jobId", "" + bag.getId());
+		assertTrue(relaunch.waitFor(90, TimeUnit.SECONDS));
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end && endDate.equals(bag.getProperty("END_DATE"))) {
+			Thread.sleep(2000);
+			bag = PersistenceServiceFactory.getInstance().find(BagJob.class, bag.getId());
+		}
+		assertEquals("0", bag.getProperty("EXIT_VALUE"));
+		assertTrue(bag.getProperty("END_DATE").compareTo(endDate) > 0);
+	}
+
+	@Test(timeout = 600000)
+	public void remoteExecutionRunsCommandsOverSsh() throws Exception {
+		Path work = Files.createTempDirectory("birds-remote");
+		ClientRuleFlowTest.declare(work);
+		BirdsLineCommandsTest.run("-c", "disableSpec", "-name", "retry", "-p", "example");
+		Process client = ClientRuleFlowTest.java(work, "test=false\nREMOTE_EXECUTION=true\nREMOTE_HOST=localhost", "client.log",
+				BirdsLineCommands.class.getName(), "-c", "startClient");
+		try {
+			awaitJobs("countLines", 2, "DONE");
+		} finally {
+			stop(client);
+		}
+		assertTrue(ClientRuleFlowTest.log(work, "client.log").contains("Remote execution command"));
+		assertTrue(!work.resolve(CLIENT_LOCK).toFile().exists());
+	}
+}
