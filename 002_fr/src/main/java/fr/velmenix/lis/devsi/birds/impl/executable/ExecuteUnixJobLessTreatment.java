@@ -99,7 +99,7 @@ public class ExecuteUnixJobLessTreatment extends AbstractJavaExecutable {
 		// Reloads the job inside the new transaction so the changes made below are merged from the
 		// current state.
 		job = PersistenceServiceFactory.getInstance().find(Job.class,
-				job.getId());        	
+				job.getId(), em.getEm());        	
 
 		// Add facts in working memory
 
