@@ -16,12 +16,10 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "birds_job_properties")
-public class JobProperties implements IEntity {
+public class JobProperties extends KeyValueProperty {
 
     private static final long serialVersionUID = 1L;
     private long id;
-    private String key;
-    private String value;
     private Job job;
 
     public JobProperties() {
@@ -29,8 +27,7 @@ public class JobProperties implements IEntity {
     }
 
     public JobProperties(String key, String value, Job job) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
         this.job = job;
     }
 
@@ -47,24 +44,6 @@ public class JobProperties implements IEntity {
         this.id = id;
     }
 
-    @Column(name = "key_prop")
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    @Column(name = "value", length = 10000)
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     @JsonIgnore
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "job_id", insertable = false, updatable = false)
@@ -74,27 +53,5 @@ public class JobProperties implements IEntity {
 
     public void setJob(Job job) {
         this.job = job;
-    }
-
-    /**
-     * Built on key and value, so two rows with the same content are equal.
-     */
-    @Override
-    public int hashCode() {
-        final int prime = 31;
-        int result = 1;
-        result = prime * result + ((key == null) ? 0 : key.hashCode());
-        result = prime * result + ((value == null) ? 0 : value.hashCode());
-        return result;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (this == obj)
-            return true;
-        if (obj == null || getClass() != obj.getClass())
-            return false;
-        JobProperties other = (JobProperties) obj;
-        return (key == null ? other.key == null : key.equals(other.key)) && (value == null ? other.value == null : value.equals(other.value));
     }
 }
