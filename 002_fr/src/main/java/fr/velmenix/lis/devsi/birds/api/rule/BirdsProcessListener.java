@@ -12,7 +12,7 @@ import org.drools.runtime.process.WorkflowProcessInstance;
 /**
  * Logs the ruleflows' progress. When a ruleflow started by a command (process variable
  * "startRuleFlowCommand") completes, its session is disposed, which stops its timers, and the
- * command waiting for it is woken.
+ * command waiting for it is woken, even when the flow completes before the command waits.
  */
 public class BirdsProcessListener implements ProcessEventListener {
 
@@ -36,12 +36,19 @@ public class BirdsProcessListener implements ProcessEventListener {
 	@Override
 	public void afterProcessCompleted(ProcessCompletedEvent event) {
 		log.debug("ruleflow completed " + event.getProcessInstance().getProcessId());
-		Object command = ((WorkflowProcessInstance) event.getProcessInstance()).getVariable(START_RULE_FLOW_COMMAND);
+		final Object command = ((WorkflowProcessInstance) event.getProcessInstance()).getVariable(START_RULE_FLOW_COMMAND);
 		if (command != null) {
 			((StatefulKnowledgeSession) event.getKnowledgeRuntime()).dispose();
-			synchronized (command) {
-				command.notifyAll();
-			}
+			// A flow without a wait state completes inside startProcess, on the thread that holds the
+			// command's monitor until it waits: another thread wakes it once it waits.
+			new Thread() {
+				@Override
+				public void run() {
+					synchronized (command) {
+						command.notifyAll();
+					}
+				}
+			}.start();
 		}
 	}
 

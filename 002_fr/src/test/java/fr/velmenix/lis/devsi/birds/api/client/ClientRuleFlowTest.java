@@ -75,7 +75,7 @@ public class ClientRuleFlowTest extends GenericTest {
 
 	/**
 	 * Runs a main class in a JVM of its own, with the project file of the test's folder (made with
-	 * the given settings when missing), the stand-ins of stubs/bin on the PATH, and the test's
+	 * the given settings when missing), the change set of that folder or else the example's, the stand-ins of stubs/bin on the PATH, and the test's
 	 * classpath behind the JAR_NAME.jar of PROJECT_LIBRARY that job wrappers run.
 	 */
 	static Process java(Path work, String settings, String log, String mainClass, String... args) throws Exception {
@@ -93,7 +93,7 @@ public class ClientRuleFlowTest extends GenericTest {
 			new JarOutputStream(new FileOutputStream(work.resolve("birds.jar").toFile()), manifest).close();
 		}
 		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-DPROJECT_PROPERTIES_DIR=" + work,
-				"-DPROJECT_LIBRARY=" + work, "-DchangeSetsURL=example/changeset.xml", "-cp",
+				"-DPROJECT_LIBRARY=" + work, "-DchangeSetsURL=" + (Files.exists(work.resolve("changeset.xml")) ? work.resolve("changeset.xml").toUri() : "example/changeset.xml"), "-cp",
 				"." + File.pathSeparator + System.getProperty("java.class.path"), mainClass));
 		command.addAll(Arrays.asList(args));
 		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(work.resolve(log).toFile());
@@ -165,6 +165,16 @@ public class ClientRuleFlowTest extends GenericTest {
 		assertTrue(flow.waitFor(90, TimeUnit.SECONDS));
 		assertEquals(0, flow.exitValue());
 		assertTrue(log(work, "flow.log").contains("User ruleflow done"));
+
+		// A flow without a wait state completes before the command waits for it.
+		String hello = new String(Files.readAllBytes(new File("example/hello.rf").toPath()));
+		Files.write(work.resolve("now.rf"), hello.replaceAll("(?s)<timerNode.*?/>", "").replace("\"2\" to=\"3\"", "\"2\" to=\"4\"")
+				.replace("<connection from=\"3\" to=\"4\"/>", "").getBytes());
+		Files.write(work.resolve("changeset.xml"), ("<change-set xmlns=\"http://drools.org/drools-5.0/change-set\"><add><resource source=\""
+				+ work.resolve("now.rf").toUri() + "\" type=\"DRF\"/></add></change-set>").getBytes());
+		flow = birds(work, "now.log", "-c", "startRuleFlow", "-rfid", "example.hello");
+		assertTrue(flow.waitFor(90, TimeUnit.SECONDS));
+		assertTrue(log(work, "now.log").contains("User ruleflow done"));
 	}
 
 	@Test
