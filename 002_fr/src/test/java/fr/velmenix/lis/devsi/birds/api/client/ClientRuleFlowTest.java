@@ -75,7 +75,7 @@ public class ClientRuleFlowTest extends GenericTest {
 
 	/**
 	 * Runs a main class in a JVM of its own, with the project file of the test's folder (made with
-	 * the given settings when missing), the change set of that folder or else the example's, the stand-ins of stubs/bin on the PATH, and the test's
+	 * the given settings when missing), the change set of that folder or else the example's, the stand-ins of the folder's bin and of stubs/bin on the PATH, and the test's
 	 * classpath behind the JAR_NAME.jar of PROJECT_LIBRARY that job wrappers run.
 	 */
 	static Process java(Path work, String settings, String log, String mainClass, String... args) throws Exception {
@@ -97,7 +97,7 @@ public class ClientRuleFlowTest extends GenericTest {
 				"." + File.pathSeparator + System.getProperty("java.class.path"), mainClass));
 		command.addAll(Arrays.asList(args));
 		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(work.resolve(log).toFile());
-		builder.environment().put("PATH", new File("../stubs/bin").getCanonicalPath() + File.pathSeparator + System.getenv("PATH"));
+		builder.environment().put("PATH", work.resolve("bin") + File.pathSeparator + new File("../stubs/bin").getCanonicalPath() + File.pathSeparator + System.getenv("PATH"));
 		return builder.start();
 	}
 

@@ -11,6 +11,7 @@ import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +39,21 @@ public class SchedulersAndRemoteTest extends GenericTest {
 		return jobs;
 	}
 
+	/** Waits until the bag of countLinesBag is in the given state. */
+	private static BagJob awaitBag(String state) throws Exception {
+		long end = System.currentTimeMillis() + 180000;
+		BagJob bag = null;
+		while (System.currentTimeMillis() < end && (bag == null || !state.equals(bag.getExecutionState()))) {
+			Thread.sleep(3000);
+			List<Job> jobs = ClientRuleFlowTest.jobs("countLinesBag");
+			if (!jobs.isEmpty() && jobs.get(0).getBagJob() != null) {
+				bag = PersistenceServiceFactory.getInstance().find(BagJob.class, jobs.get(0).getBagJob().getId());
+			}
+		}
+		assertEquals(state, bag.getExecutionState());
+		return bag;
+	}
+
 	private static boolean allIn(List<Job> jobs, String state) {
 		for (Job job : jobs) {
 			if (!state.equals(job.getExecutionState())) {
@@ -60,43 +76,38 @@ public class SchedulersAndRemoteTest extends GenericTest {
 	public void slurmJobsAndBagsRunThroughTheScheduler() throws Exception {
 		Path work = Files.createTempDirectory("birds-scheduled");
 		ClientRuleFlowTest.declare(work);
-		BirdsLineCommandsTest.run("-c", "addSpec", "-xml", "example/scheduled-specifications.xml", "-p", "example");
+		// The bag's task of one.txt fails until that file holds a "c".
+		Path scheduled = work.resolve("scheduled.xml");
+		Files.write(scheduled, new String(Files.readAllBytes(new File("example/scheduled-specifications.xml").toPath()))
+				.replace("path=\"wc\"", "path=\"grep\"").replace("-l {text}", "-q c {text}").getBytes());
+		BirdsLineCommandsTest.run("-c", "addSpec", "-xml", scheduled.toString(), "-p", "example");
 		BirdsLineCommandsTest.run("-c", "enableSpec", "-name", "countLinesSlurm", "-p", "example");
 		BirdsLineCommandsTest.run("-c", "enableSpec", "-name", "countLinesBag", "-p", "example");
 		BirdsLineCommandsTest.run("-c", "disableSpec", "-name", "countLines", "-p", "example");
 		BirdsLineCommandsTest.run("-c", "disableSpec", "-name", "retry", "-p", "example");
 		Process client = ClientRuleFlowTest.java(work, "test=false", "client.log", BirdsLineCommands.class.getName(), "-c", "startClient");
-		BagJob bag;
 		try {
 			for (Job job : awaitJobs("countLinesSlurm", 2, "DONE")) {
 				assertTrue(new File(job.getProperty("WORKING_DIR"), "scriptSubmission.sh").exists());
 				assertTrue(new File(job.getProperty("jobscheduler.out.path")).exists());
 			}
+			BagJob bag = awaitBag("EXITED");
+			assertEquals("1", bag.getProperty("failed"));
+
+			Files.write(new File("/tmp/birds/input/one.txt").toPath(), "c\n".getBytes(), StandardOpenOption.APPEND);
+			// From now on a bag waits 12 s in the queue before it starts, as on a busy cluster.
+			Path sbatch = Files.createDirectories(work.resolve("bin")).resolve("sbatch");
+			Files.write(sbatch, ("#!/bin/sh\nsleep 12\nexec " + new File("../stubs/bin/sbatch").getCanonicalPath() + " \"$@\"\n").getBytes());
+			sbatch.toFile().setExecutable(true);
+			Process relaunch = ClientRuleFlowTest.java(work, "test=false", "relaunch.log", BirdsLineCommands.class.getName(), "-c", "relaunchBagJob", "-jobId", "" + bag.getId());
+			assertTrue(relaunch.waitFor(90, TimeUnit.SECONDS));
+			bag = awaitBag("DONE");
+			assertEquals("0", bag.getProperty("failed"));
 			List<Job> bagged = awaitJobs("countLinesBag", 2, "DONE");
-			bag = PersistenceServiceFactory.getInstance().find(BagJob.class, bagged.get(0).getBagJob().getId());
-			assertEquals(bag.getId(), bagged.get(1).getBagJob().getId());
-			long end = System.currentTimeMillis() + 60000;
-			while (System.currentTimeMillis() < end && !"DONE".equals(bag.getExecutionState())) {
-				Thread.sleep(2000);
-				bag = PersistenceServiceFactory.getInstance().find(BagJob.class, bag.getId());
-			}
-			assertEquals("DONE", bag.getExecutionState());
 			assertTrue(new String(Files.readAllBytes(new File(bag.getProperty("bag.summary.job.execution.file")).toPath())).contains("DONE " + bagged.get(0).getId()));
 		} finally {
 			stop(client);
 		}
-
-		String endDate = bag.getProperty("END_DATE");
-		Thread.sleep(1000);
-		Process relaunch = ClientRuleFlowTest.java(work, "test=false", "relaunch.log", BirdsLineCommands.class.getName(), "-c", "relaunchBagJob", "-jobId", "" + bag.getId());
-		assertTrue(relaunch.waitFor(90, TimeUnit.SECONDS));
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end && endDate.equals(bag.getProperty("END_DATE"))) {
-			Thread.sleep(2000);
-			bag = PersistenceServiceFactory.getInstance().find(BagJob.class, bag.getId());
-		}
-		assertEquals("0", bag.getProperty("EXIT_VALUE"));
-		assertTrue(bag.getProperty("END_DATE").compareTo(endDate) > 0);
 	}
 
 	@Test(timeout = 600000)

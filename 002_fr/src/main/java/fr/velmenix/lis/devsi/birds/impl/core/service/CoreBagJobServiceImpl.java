@@ -270,6 +270,10 @@ public class CoreBagJobServiceImpl implements ICoreBagJobService {
 		if ( file.exists() ){
 			file.delete();
 		}
+		// and the previous scheduler output, whose [cluster-summary line would end the new run at once
+		if ( bagJob.getProperty("jobscheduler.out.path") != null ){
+			new File(bagJob.getProperty("jobscheduler.out.path")).delete();
+		}
 		
 		// The bag job and all its jobs are marked IN PROGRESS, and this is committed before the
 		// command runs.
