@@ -75,8 +75,9 @@ public class ClientRuleFlowTest extends GenericTest {
 
 	/**
 	 * Runs a main class in a JVM of its own, with the project file of the test's folder (made with
-	 * the given settings when missing), the change set of that folder or else the example's, the stand-ins of the folder's bin and of stubs/bin on the PATH, and the test's
-	 * classpath behind the JAR_NAME.jar of PROJECT_LIBRARY that job wrappers run.
+	 * the given settings when missing), the change set of that folder or else the example's, the
+	 * stand-ins of the folder's bin and of stubs/bin on the PATH, and the test's classpath behind
+	 * the JAR_NAME.jar of PROJECT_LIBRARY that job wrappers run.
 	 */
 	static Process java(Path work, String settings, String log, String mainClass, String... args) throws Exception {
 		Path project = work.resolve("birdsProject.properties");

@@ -103,7 +103,9 @@ public class SchedulersAndRemoteTest extends GenericTest {
 			assertTrue(relaunch.waitFor(90, TimeUnit.SECONDS));
 			bag = awaitBag("DONE");
 			assertEquals("0", bag.getProperty("failed"));
+			assertEquals("0", bag.getProperty("EXIT_VALUE"));
 			List<Job> bagged = awaitJobs("countLinesBag", 2, "DONE");
+			assertEquals(bag.getId(), bagged.get(1).getBagJob().getId());
 			assertTrue(new String(Files.readAllBytes(new File(bag.getProperty("bag.summary.job.execution.file")).toPath())).contains("DONE " + bagged.get(0).getId()));
 		} finally {
 			stop(client);
