@@ -187,6 +187,10 @@ import java.io.InputStream;
         if (k > 0)
         {
           int count = this.in.read(buffer, offset, k);
+          if (count <= 0) {
+            // A read of zero or fewer bytes before the chunk is exhausted means the data ended early.
+            ErrorMessage.raiseIOException("JZ0EM");
+          }
 
           offset += count;
           i -= count;
@@ -262,7 +266,19 @@ import java.io.InputStream;
         long k = s < this.chunkRemaining ? s : this.chunkRemaining;
         if (k > 0L)
         {
-          this.in.skip(k);
+          long n = 0L;
+          while (n < k)
+          {
+            long r = this.in.skip(k - n);
+            if (r <= 0L)
+            {
+              if (this.in.read() < 0) {
+                ErrorMessage.raiseIOException("JZ0EM");
+              }
+              r = 1L;
+            }
+            n += r;
+          }
 
 	  this.chunkRemaining =((int)(this.chunkRemaining - k));
 	  this.position= ((int)(this.position + k));
