@@ -93,6 +93,9 @@ public class CatchBirdsException {
 		} catch (Exception e) {
 			if(em != null)
 				em.rollback();
+			//signal the error to the process instance
+			log.error("Error while catching birds exception", e);
+			processContext.getProcessInstance().signalEvent("ERROR_ON_CATCHING_BIRDS_EXCEPTION", e.getMessage());
 		}finally{
 			// Ending the transaction can itself fail; that failure is signalled with the same
 			// event name.
