@@ -69,7 +69,7 @@ public class JobUnixWrapper extends AbstractJobUnixWrapper implements
 		} catch (InterruptedException e) {
 			throw new BirdsException(e);
 		} catch(Exception e){
-			e.printStackTrace();
+			throw new BirdsException(e);
 		} 
 		
 		log.debug("execute " + unixCommand + " stdout=" + stdout + " stderr=" + stderr+ " executionDirectory="+job.getExecutionDirectory());
