@@ -74,9 +74,12 @@ public class RetrieveBag implements Serializable{
 			parameters.put("listExecutionState", states);
 			List<BagJob> bagJobs = (List<BagJob>)persistenceService.queryListResult(
 			"get.all.bag.jobs.by.not.list.status", parameters);
-			// Each bag job gets its own entity manager and transaction; only the last one is
-			// closed in finally.
+			// Each bag job gets its own entity manager and transaction; the previous one is
+			// closed before the next is opened, and the last one in finally.
 			for(BagJob bagJob : bagJobs){
+				if(em!=null){
+					em.close();
+				}
 				em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 				em.beginTransaction();
 				// Looked up again inside the new transaction so the changes below are merged on a
@@ -108,6 +111,9 @@ public class RetrieveBag implements Serializable{
 			
 			bagJobs = CoreBagJobServiceFactory.getInstance().getBagJobsByState("IN PROGRESS");
 			for(BagJob bagJob : bagJobs){
+				if(em!=null){
+					em.close();
+				}
 				em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 				em.beginTransaction();
 				bagJob = (BagJob) PersistenceServiceFactory.getInstance().find(BagJob.class, bagJob.getId(),em.getEm());
