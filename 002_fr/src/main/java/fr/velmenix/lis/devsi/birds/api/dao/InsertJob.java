@@ -5,6 +5,8 @@ import fr.velmenix.lis.devsi.birds.api.entity.ResourceConsumed;
 import fr.velmenix.lis.devsi.birds.api.exception.FatalException;
 import fr.velmenix.lis.devsi.birds.api.exception.JobServiceException;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,20 +65,26 @@ public class InsertJob {
     }
 
     /**
-     * Synchronized on this instance, which serialises calls into its JobDAO. On failure the whole
-     * list is handed to deleteJobs, not only the rows that got in.
+     * Synchronized on this instance, which serialises calls into its JobDAO. On failure only the
+     * jobs already inserted by this call are handed to deleteJobs.
      */
     public synchronized void insertJobs(List<Job> jobs) throws JobServiceException {
+        List<Job> inserted = new ArrayList<>();
         try {
             if (jobDAO == null) {
                 loadContext();
             }
-            jobDAO.insertJobs(jobs);
+            for (Job job : jobs) {
+                jobDAO.insertJobs(Collections.singletonList(job));
+                inserted.add(job);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             log.debug("catch exception " + e.getMessage());
             // undo a partial insert
-            jobDAO.deleteJobs(jobs);
+            if (!inserted.isEmpty()) {
+                jobDAO.deleteJobs(inserted);
+            }
             throw new JobServiceException(e);
         }
     }
