@@ -208,7 +208,8 @@ public class JobDAO {
 
     /**
      * Runs in the reverse of the insert order: deepest children first, job rows last. Rows are
-     * matched by the ids held on the objects, so ids with no row remove nothing.
+     * matched by the ids held on the objects (job properties by their job's id), so ids with no
+     * row remove nothing.
      */
     public void deleteJobs(List<Job> jobs) {
 
@@ -254,11 +255,11 @@ public class JobDAO {
                     }
                 });
 
-        jdbcTemplate.batchUpdate("delete from birds_job_properties where job_properties_id=?", jobProperties, 10000,
+        jdbcTemplate.batchUpdate("delete from birds_job_properties where job_id=?", jobProperties, 10000,
                 new ParameterizedPreparedStatementSetter<JobProperties>() {
                     @Override
                     public void setValues(PreparedStatement ps, JobProperties argument) throws SQLException {
-                        ps.setLong(1, argument.getId());
+                        ps.setLong(1, argument.getJob().getId());
                     }
                 });
 
