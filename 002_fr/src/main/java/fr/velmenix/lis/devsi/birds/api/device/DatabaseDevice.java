@@ -15,10 +15,14 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 import org.apache.log4j.Logger;
 
@@ -94,7 +98,9 @@ public class DatabaseDevice extends AbstractReferentialDevice {
 					.getReferentialDeviceProperties().getProperties());
 			Driver driver = (Driver) Class.forName(dbProperties.getDriver())
 					.newInstance();
-			DriverManager.registerDriver(driver);
+			if (!isDriverRegistered(driver)) {
+				DriverManager.registerDriver(driver);
+			}
 			this.connection = DriverManager.getConnection(
 					dbProperties.getUrl(),
 					dbProperties.getLogin(),
@@ -112,13 +118,26 @@ public class DatabaseDevice extends AbstractReferentialDevice {
 		}
 	}
 
+	/** True when a driver of the same class is already registered */
+	private static boolean isDriverRegistered(Driver driver) {
+		Enumeration<Driver> drivers = DriverManager.getDrivers();
+		while (drivers.hasMoreElements()) {
+			if (drivers.nextElement().getClass().equals(driver.getClass())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Close connection to database */
 	public void closeDatabaseConnection() throws PersistenceException {
 		try {
 			// Requires a connection that was opened at least once. On an already closed one this
 			// only logs a warning.
 			if (!this.connection.isClosed()) {
-				this.connection.commit();
+				if (!this.connection.getAutoCommit()) {
+					this.connection.commit();
+				}
 				this.connection.close();
 			} else {
 				log.warn("Connection already closed");
@@ -186,7 +205,13 @@ public class DatabaseDevice extends AbstractReferentialDevice {
 		try {
 			if (st != null) {
 				st.executeQuery(sql);
-				rs = st.getResultSet();
+				ResultSet liveRs = st.getResultSet();
+				if (liveRs != null) {
+					CachedRowSet cachedRs = RowSetProvider.newFactory()
+							.createCachedRowSet();
+					cachedRs.populate(liveRs);
+					rs = cachedRs;
+				}
 			}
 		} catch (SQLException e) {
 			return rs;
