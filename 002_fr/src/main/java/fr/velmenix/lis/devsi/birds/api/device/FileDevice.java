@@ -150,6 +150,8 @@ public class FileDevice extends AbstractReferentialDevice {
 			// Rename the new file to the filename the original file had.
 			if (!tempFile.renameTo(inFile)) {
 				log.error("Could not rename file");
+				throw new FileDeviceException("Could not rename "
+						+ tempFile.getAbsolutePath() + " to " + file);
 			}
 		} catch (FileNotFoundException ex) {
 			throw new FileDeviceException(ex);
