@@ -407,8 +407,11 @@ public class BagJob extends Properties implements IEntity, IJob {
             // For example, specification "blast" with id 12 gives "blast/BAG_JOB/12" on Unix. The
             // removed directory is everything in the STDOUT path up to and including this part.
             String specId = this.getTreatmentSpecification().getName()+File.separator+"BAG_JOB"+File.separator+ this.getId();
-            String directoryToRemove = fileOut.substring(0, fileOut.indexOf(specId)+specId.length() );
-            FileUtils.deleteDirectory(new File(directoryToRemove));
+            int specIndex = fileOut.indexOf(specId);
+            if (specIndex >= 0) {
+                String directoryToRemove = fileOut.substring(0, specIndex+specId.length() );
+                FileUtils.deleteDirectory(new File(directoryToRemove));
+            }
         }        
     }
     
