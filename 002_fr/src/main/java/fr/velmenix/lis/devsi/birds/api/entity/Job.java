@@ -1403,8 +1403,12 @@ public class Job extends Properties implements IEntity, IJob {
             String specId = getTreatmentSpecification().getName() + File.separator + getId();
             // The directory kept is the STDOUT path cut just after "<specName>/<id>"; for example
             // "/x/spec/7/out.txt" with specId "spec/7" yields "/x/spec/7". If specId is absent,
-            // indexOf gives -1 and the cut ends at specId.length() - 1.
-            String directoryToRemove = fileOut.substring(0, fileOut.indexOf(specId) + specId.length());
+            // nothing is removed.
+            int specIdIndex = fileOut.indexOf(specId);
+            if (specIdIndex < 0) {
+                return;
+            }
+            String directoryToRemove = fileOut.substring(0, specIdIndex + specId.length());
             log.debug("Remove dir " + directoryToRemove);
             FileUtils.deleteDirectory(new File(directoryToRemove));
         }
