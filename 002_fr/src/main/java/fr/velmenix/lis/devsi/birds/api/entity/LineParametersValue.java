@@ -38,7 +38,7 @@ public class LineParametersValue extends AbstractParameterValue
 	public boolean equals(Object obj)
 	{
 		if (this == obj) return true;
-		if (obj == null) return false;
+		if (!(obj instanceof LineParametersValue)) return false;
 		LineParametersValue other = (LineParametersValue) obj;
 		if (parametersLine == null)
 		{
