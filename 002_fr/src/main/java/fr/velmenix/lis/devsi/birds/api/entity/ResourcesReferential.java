@@ -193,9 +193,9 @@ public class ResourcesReferential implements IEntity
 	}
 
 	/**
-	 * Cascade ALL applies every entity operation on this referential to its proxy as well.
+	 * Persist, merge and refresh on this referential cascade to its proxy; remove does not, as the proxy may be shared.
 	 */
-	@ManyToOne( cascade = { CascadeType.ALL }, fetch = FetchType.EAGER )
+	@ManyToOne( cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH }, fetch = FetchType.EAGER )
 	@JoinColumn( name = "refDevice_id")
 	public ReferentialDeviceProxy getReferentialDeviceProxy()
 	{
