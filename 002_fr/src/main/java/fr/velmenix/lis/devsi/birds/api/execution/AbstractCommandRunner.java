@@ -70,7 +70,7 @@ public abstract class AbstractCommandRunner implements ICommandRunner {
 
     //launch stdOut and stdError Reader on parallel thread
     public void redirectOutputs(InputStream outputStream, InputStream errorStream) {
-        // Gobblers exist only after this call; getOutput and getError dereference them.
+        // Gobblers exist only after this call; getOutput and getError return "" until then.
         errorGobbler = new RedirectedStreamGobbler(errorStream, standardErrorFileName);
         outputGobbler = new RedirectedStreamGobbler(outputStream, standardOutputFileName);
 
@@ -84,14 +84,14 @@ public abstract class AbstractCommandRunner implements ICommandRunner {
      * @return The application output
      */
     public String getOutput() {
-        return outputGobbler.getResult();
+        return outputGobbler == null ? "" : outputGobbler.getResult();
     }
 
     /**
      * @return The application error
      */
     public String getError() {
-        return errorGobbler.getResult();
+        return errorGobbler == null ? "" : errorGobbler.getResult();
     }
 
     /**
