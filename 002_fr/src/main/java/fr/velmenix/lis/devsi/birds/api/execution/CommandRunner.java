@@ -23,6 +23,9 @@ public class CommandRunner implements ICommandRunner {
     //The exit status
 	private int exitValue = -1;
 
+    // The reason the process could not be started, empty if it started
+    private String startError = "";
+
     
     /** 
 	 * Execute the command and return the result as an UnixCommandExecution.
@@ -102,12 +105,16 @@ public class CommandRunner implements ICommandRunner {
             // On any start failure process stays null, the wait below is skipped and exitValue
             // remains -1.
             System.err.println("ERROR: " + e);
+            startError = e.toString();
         } catch (SecurityException e) {
             System.err.println("ERROR: " + e);
+            startError = e.toString();
         } catch (NullPointerException e) {
             System.err.println("ERROR: " + e);
+            startError = e.toString();
         } catch (IllegalArgumentException e) {
             System.err.println("ERROR: " + e);
+            startError = e.toString();
         }
         // Only a started process can be waited on.
         if (null != process) {
@@ -128,7 +135,7 @@ public class CommandRunner implements ICommandRunner {
      */
     @Override
 	public String getOutput() {
-        return outputGobbler.getResult();
+        return outputGobbler == null ? "" : outputGobbler.getResult();
     }
 
     /**
@@ -136,7 +143,7 @@ public class CommandRunner implements ICommandRunner {
      */
     @Override
 	public String getError() {
-        return errorGobbler.getResult();
+        return errorGobbler == null ? startError : errorGobbler.getResult();
     }
 
     /**
