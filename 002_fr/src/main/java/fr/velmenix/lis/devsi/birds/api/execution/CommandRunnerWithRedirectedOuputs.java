@@ -72,7 +72,10 @@ public class CommandRunnerWithRedirectedOuputs extends AbstractCommandRunner {
         } catch(Exception e)
         {
             // All failures end here, so callers see only the -1 exit value.
-            e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            log.error("Local command execution failed", e);
         }
     }
 }
