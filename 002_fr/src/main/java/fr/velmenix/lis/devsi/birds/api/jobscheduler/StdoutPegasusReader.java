@@ -138,6 +138,7 @@ public class StdoutPegasusReader implements IStdoutSchedulerReader {
 		EntityManagerHelper em = PersistenceServiceFactory.getInstance()
 				.createEntityManagerHelper();
 		em.beginTransaction();
+		try {
 		// All sub-jobs are updated within one transaction.
 		List<Job> jobs=CoreJobServiceFactory.getInstance().getJobsByIds(idJobs, em.getEm());
 		for (Job job : jobs) {
@@ -171,6 +172,11 @@ public class StdoutPegasusReader implements IStdoutSchedulerReader {
 		}
 		//Update jobs 
 		em.endTransaction();
+		} finally {
+			// Rolls back what a failing job left uncommitted, then releases the manager.
+			em.rollback();
+			em.close();
+		}
 
 	}
 
