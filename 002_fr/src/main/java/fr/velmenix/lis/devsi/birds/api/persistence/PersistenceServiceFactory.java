@@ -13,7 +13,7 @@ public class PersistenceServiceFactory {
 
     /**
      * Keyed by thread name, so two threads with the same name get the same service object. The map
-     * is a plain HashMap that is read and written without locking.
+     * is a plain HashMap that is only read and written while holding the class lock.
      */
     private static Map<String, IPersistenceService> mapPs = new HashMap<>();
 
@@ -22,7 +22,7 @@ public class PersistenceServiceFactory {
      *
      * @return the instance for the current thread
      */
-    public static IPersistenceService getInstance() throws FatalException {
+    public static synchronized IPersistenceService getInstance() throws FatalException {
         // Entries are never removed, so a name reused by a later thread returns the service
         // created for the first one.
         String threadName = Thread.currentThread().getName();
