@@ -160,12 +160,12 @@ public class PersistenceServiceImpl implements IPersistenceService {
      */
     @Override
     public void delete(IEntity entity) throws DBException, PersistenceException, FatalException {
-        // Each call uses a fresh manager, so the entity passed in is not managed by it; remove
-        // applies only to entities this manager manages.
+        // Each call uses a fresh manager, so the entity passed in is not managed by it; it is
+        // merged first so that remove applies to an entity this manager manages.
         EntityManager em = createEntityManager();
         try {
             beginTransaction(em);
-            em.remove(entity);
+            em.remove(em.contains(entity) ? entity : em.merge(entity));
             commit(em);
         } catch (HibernateException e) {
             rollback(em);
@@ -398,9 +398,12 @@ public class PersistenceServiceImpl implements IPersistenceService {
 
         // Throws NoResultException when there are no rows and NonUniqueResultException when there
         // is more than one.
-        Object result = queryDB.getSingleResult();
-        em.close();
-        return result;
+        try {
+            Object result = queryDB.getSingleResult();
+            return result;
+        } finally {
+            close(em);
+        }
     }
 
     /**
