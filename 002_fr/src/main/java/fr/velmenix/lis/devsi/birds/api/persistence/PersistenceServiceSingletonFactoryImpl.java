@@ -138,7 +138,7 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
         EntityManager em = createEntityManager();
         try {
             beginTransaction(em);
-            em.remove(entity);
+            em.remove(em.contains(entity) ? entity : em.merge(entity));
             commit(em);
         } catch (HibernateException e) {
             rollback(em);
@@ -347,12 +347,15 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
     @Override
     public Object querySingleResult(String query, Map<String, Object> parameters) throws FatalException {
         EntityManager em = createEntityManager();
-        Query queryDB = createQuery(query, parameters, em);
+        try {
+            Query queryDB = createQuery(query, parameters, em);
 
-        // Throws when there are no rows or more than one.
-        Object result = queryDB.getSingleResult();
-        em.close();
-        return result;
+            // Throws when there are no rows or more than one.
+            Object result = queryDB.getSingleResult();
+            return result;
+        } finally {
+            em.close();
+        }
     }
 
     /**
