@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.bind.JAXBContext;
@@ -95,14 +96,24 @@ public class XmlManager {
 	 */
 	public Object importXml(File filePath) throws XmlManagerException {
 		Object myObject=null;
+		FileInputStream fileStream=null;
 		try {
-			// The FileInputStream opened here is never closed by this method, whether it succeeds
+			// The FileInputStream opened here is closed by this method, whether it succeeds
 			// or throws.
-			myObject= this.unmarshaller.unmarshal(new FileInputStream(filePath));
+			fileStream=new FileInputStream(filePath);
+			myObject= this.unmarshaller.unmarshal(fileStream);
 		} catch (JAXBException e) {
 			throw new XmlManagerException(e);
 		} catch (FileNotFoundException e) {
 			throw new XmlManagerException(e);
+		} finally {
+			if (fileStream!=null) {
+				try {
+					fileStream.close();
+				} catch (IOException e) {
+					// the content has already been read; nothing more to do
+				}
+			}
 		}
 		return myObject;
 	}
