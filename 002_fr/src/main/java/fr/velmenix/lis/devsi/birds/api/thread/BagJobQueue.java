@@ -53,7 +53,7 @@ public class BagJobQueue {
 	 * The job is removed from its list before the node check. A caller can therefore hold it while
 	 * waiting for capacity. Example: limit 10, in progress 8, job needs 3: it waits until
 	 * setNbNodesInProgress brings the count to 7 or less. A job needing more nodes than the limit
-	 * never leaves that loop.
+	 * waits until no nodes are in progress, then runs alone.
 	 */
 	public synchronized DataJob getBagJob() throws InterruptedException, FatalException {
 		log.debug("Wait jobs");
@@ -70,7 +70,7 @@ public class BagJobQueue {
 		log.debug("DataJob getting " + dataJob.getWrapperCommand());
 		log.debug("nbNodesInProgress " + nbNodesInProgress);
 		log.debug("Limit nb nodes " + limitNbNodesInProgress);
-		while (nbNodesInProgress + dataJob.getNbNodes() > limitNbNodesInProgress) {
+		while (nbNodesInProgress > 0 && nbNodesInProgress + dataJob.getNbNodes() > limitNbNodesInProgress) {
 			wait();
 		}
 		nbNodesInProgress += dataJob.getNbNodes();
