@@ -89,12 +89,13 @@ public class RunnableExecutionRuleFlow implements Runnable {
 
 			}
 
-			CoreJobServiceFactory.getInstance().executeRuleFlowGroup(idGroup, ruleFlowId, firstExecution);
-
-			log.debug("Update nbThreadInProgress increment=false");
-			// The count is lowered only after executeRuleFlowGroup returns normally. If it throws,
-			// this line is skipped.
-			ruleFlowGroupQueue.updateNbThreadInProgress(false);
+			try {
+				CoreJobServiceFactory.getInstance().executeRuleFlowGroup(idGroup, ruleFlowId, firstExecution);
+			} finally {
+				log.debug("Update nbThreadInProgress increment=false");
+				// The count is lowered whether executeRuleFlowGroup returns normally or throws.
+				ruleFlowGroupQueue.updateNbThreadInProgress(false);
+			}
 
 			EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 			try {
@@ -131,6 +132,8 @@ public class RunnableExecutionRuleFlow implements Runnable {
 		} catch (FatalException e) {
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", "Process will be stopped " + e.getMessage());
 		} catch (InterruptedException e) {
+			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", "Process will be stopped " + e.getMessage());
+		} catch (ConsequenceException e) {
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", "Process will be stopped " + e.getMessage());
 		}
 	}
