@@ -51,17 +51,17 @@ public class ThreadBagJobExecution extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			// dataJob is still null if the failure happens before the first getBagJob returns, and
-			// in that case this line throws a NullPointerException.
-			processContext.setVariable("job", dataJob.getJob());
+			// in that case no job is set on the process context.
+			if (dataJob != null) processContext.setVariable("job", dataJob.getJob());
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", "Creation job thread will be stopped "+e.getMessage());
 		} catch (BirdsException e) {
 			e.printStackTrace();
-			processContext.setVariable("job", dataJob.getJob());
+			if (dataJob != null) processContext.setVariable("job", dataJob.getJob());
 			ruleService.updateProcessContextError(processContext, false, "ERROR_ON_SUBMITTING_JOB", e.getMessage());
 			
 		} catch (ConsequenceException e) {
 			e.printStackTrace();
-			processContext.setVariable("job", dataJob.getJob());
+			if (dataJob != null) processContext.setVariable("job", dataJob.getJob());
 			// A ConsequenceException that wraps a FatalException is reported as fatal using the
 			// cause's message. Any other ConsequenceException is reported as non-fatal.
 			if (e.getCause() instanceof FatalException) {
@@ -72,11 +72,11 @@ public class ThreadBagJobExecution extends Thread {
 			}
 		} catch (FatalException e) {
 			e.printStackTrace();
-			processContext.setVariable("job", dataJob.getJob());
+			if (dataJob != null) processContext.setVariable("job", dataJob.getJob());
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", "Creation job thread will be stopped "+e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
-			processContext.setVariable("job", dataJob.getJob());
+			if (dataJob != null) processContext.setVariable("job", dataJob.getJob());
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", "Creation job thread will be stopped "+e.getMessage());
 		}
 	}
