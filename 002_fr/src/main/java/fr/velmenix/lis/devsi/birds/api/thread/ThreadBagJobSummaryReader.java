@@ -44,19 +44,21 @@ public class ThreadBagJobSummaryReader extends Thread {
 				log.debug("Bag jobs size criteria " + bagJobs.size());
 				for (BagJob bagJobToUpdate : bagJobs) {
 					statusBagSummaryInProgress = CoreBagJobServiceFactory.getInstance().getPropertyBagJob(bagJobToUpdate.getId(), "bag.summary.reading.in.progress");
-					// Because && binds tighter than ||, a null flag skips the file check and the
-					// bag is read whether or not the summary file exists. A flag of "false" needs
-					// the file to exist.
-					if (statusBagSummaryInProgress == null || (statusBagSummaryInProgress != null && statusBagSummaryInProgress.equals("false"))
+					// A bag is read only when its flag is null or "false" and the summary file
+					// exists.
+					if ((statusBagSummaryInProgress == null || (statusBagSummaryInProgress != null && statusBagSummaryInProgress.equals("false")))
 							&& new File(bagJobToUpdate.getProperty("bag.summary.job.execution.file")).exists()) {
 						log.debug("start to read summary for bag job in progress" + bagJobToUpdate.getId() + "=" + bagJobToUpdate.getTreatmentSpecification().getName() + "="
 								+ bagJobToUpdate.getExecutionState());
 						// The flag is set to true while reading so that overlapping readers skip
-						// this bag. If read throws, the flag stays true and the thread ends.
+						// this bag. If read throws, the flag is reset to false and the thread ends.
 						CoreBagJobServiceFactory.getInstance().setPropertyBagJob(bagJobToUpdate.getId(), "bag.summary.reading.in.progress", "true");
-						ISummaryJobsReader summaryJobReader = SummaryJobReaderFactory.getInstance(bagJobToUpdate);
-						summaryJobReader.read();
-						CoreBagJobServiceFactory.getInstance().setPropertyBagJob(bagJobToUpdate.getId(), "bag.summary.reading.in.progress", "false");
+						try {
+							ISummaryJobsReader summaryJobReader = SummaryJobReaderFactory.getInstance(bagJobToUpdate);
+							summaryJobReader.read();
+						} finally {
+							CoreBagJobServiceFactory.getInstance().setPropertyBagJob(bagJobToUpdate.getId(), "bag.summary.reading.in.progress", "false");
+						}
 						log.debug("end to read summary for bagJob in progress" + bagJobToUpdate.getId() + "=" + bagJobToUpdate.getTreatmentSpecification().getName() + "="
 								+ bagJobToUpdate.getExecutionState());
 					}
