@@ -75,9 +75,11 @@ public class ThreadJobExecution extends Thread {
 				CoreJobServiceFactory.getInstance().executeJob(dataJob);
 			}
 		} catch (InterruptedException e) {
-			// If the exception comes before any job has been taken, dataJob is null and this line
-			// throws.
-			processContext.setVariable("job", dataJob.getJob());
+			// If the exception comes before any job has been taken, dataJob is null and no job is
+			// attached.
+			if (dataJob != null) {
+				processContext.setVariable("job", dataJob.getJob());
+			}
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", 
 						"Creation job thread will be stopped "+ e.getMessage());
 		} catch (BirdsException e) {
@@ -102,7 +104,9 @@ public class ThreadJobExecution extends Thread {
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", 
 					"Creation job thread will be stopped "+ e.getMessage());
 		} catch (Exception e){
-			processContext.setVariable("job", dataJob.getJob());
+			if (dataJob != null) {
+				processContext.setVariable("job", dataJob.getJob());
+			}
 			ruleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS", 
 					"Creation job thread will be stopped "+ e.getMessage());
 		}
