@@ -91,6 +91,8 @@ public class ThreadPostJobExecution extends Thread {
 					em.merge(job);
 
 					em.endTransaction();
+					em.close();
+					em = null;
 
 					// Returns this job's node count to the queue's in-progress counter, but only
 					// after the transaction has ended.
@@ -123,6 +125,8 @@ public class ThreadPostJobExecution extends Thread {
 					em.merge(jobError);
 
 					em.endTransaction();
+					em.close();
+					em = null;
 				}
 				
 				Thread.sleep(60 * 1000);
@@ -138,8 +142,8 @@ public class ThreadPostJobExecution extends Thread {
 			businessRuleService.updateProcessContextError(processContext, true, "FATAL_ERROR_ON_SUBMITTING_JOBS",
 					"post execution job thread will be stopped " + e.getMessage());
 		} finally {
-			// Closes only the last entity manager that was opened. Earlier ones are replaced in
-			// the loops without being closed here.
+			// Closes an entity manager still open when an exception ended a loop. The others
+			// are closed in the loops.
 			if (em != null) {
 				em.close();
 			}
