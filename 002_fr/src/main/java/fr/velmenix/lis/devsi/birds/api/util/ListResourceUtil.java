@@ -29,9 +29,9 @@ public class ListResourceUtil {
 		LinkedList<DataListResourceConsumed> rcList = new LinkedList<DataListResourceConsumed>();
 		// Integer division gives the number of full batches. A batchSize of zero throws
 		// ArithmeticException. If there are fewer inputs than batchSize, nbWindow is 0 and the
-		// result is empty, so those inputs are not returned at all.
+		// inputs form a single shorter batch.
 		int nbWindow = resourcesInput.size() / batchSize;		
-		if(nbWindow > 0){
+		if(!resourcesInput.isEmpty()){
 			List<DataResourceConsumed> batchResources = null;
 			int fromIndex = 0;
 			int toIndex = 0;
