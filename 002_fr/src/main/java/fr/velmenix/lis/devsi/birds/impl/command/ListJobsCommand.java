@@ -57,13 +57,14 @@ public class ListJobsCommand implements IBirdsCommand {
 		// Starts empty so that only a branch that queries the store fills it.
 		Set<Job> jobs = new HashSet<>();
 		EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
+		try {
 
 		// At least one filter is required; a specification name is never accepted without a
 		// project name.
 		if (status == null && specName == null && projectName == null) {
 			log.error("Arguments can't be all null. Status : " + status + " Specification name : " + specName
 					+ " Project name : " + projectName);
-			// This return and the other early returns below leave the entity manager helper open.
+			// The entity manager helper is closed on this return and the other early returns below.
 			return;
 		} else if (status != null && specName == null && projectName == null) {
 			// Status alone queries across all projects; the result is cast to a raw Set.
@@ -101,8 +102,8 @@ public class ListJobsCommand implements IBirdsCommand {
 				log.info("No jobs found for specification : " + specName + " in project : " + projectName);
 			}
 		} else {
-			// With all three filters the jobs are logged inside this branch, which then returns
-			// without closing the helper.
+			// With all three filters the jobs are logged inside this branch, which then returns;
+			// the helper is still closed.
 			jobs = CoreJobServiceFactory.getInstance().getJobByStatusAndSpecificationAndProject(status, specName,
 					projectName, em.getEm());
 			for (Job job : jobs)
@@ -118,7 +119,9 @@ public class ListJobsCommand implements IBirdsCommand {
 		// specification-and-project branches.
 		for (Job job : jobs)
 			log.info(getInfoJob(job));
-		em.close();
+		} finally {
+			em.close();
+		}
 	}
 
 	/**
