@@ -33,6 +33,10 @@ public class MapJobSimulation implements IBirdsCommand{
 			List<DataJob> jobToMaps = jobToMapQueue.getJobToMapList();
 			for (DataJob jobToMap : jobToMaps) {
 				// Create map job
+				if (em != null) {
+					em.close();
+					em = null;
+				}
 				em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 				em.beginTransaction();
 				Job mapJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, jobToMap.getJob().getId(), em.getEm());
