@@ -52,8 +52,7 @@ public class ProcessJobsSimulationCommand implements IBirdsCommand{
 				log.debug("Execute job " + dataJob);
 				CoreJobServiceFactory.getInstance().executeJob(dataJob);
 				log.debug("Call post execution like Thread post job execution");
-				// A fresh helper is opened for each job, and the finally block only closes the
-				// last one.
+				// A fresh helper is opened for each job and closed at the end of its iteration.
 				em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 				em.beginTransaction();
 				Job job = em.getEm().find(Job.class, dataJob.getJob().getId());
@@ -90,6 +89,8 @@ public class ProcessJobsSimulationCommand implements IBirdsCommand{
 				log.debug("Merge job " + job);
 				em.merge(job);
 				em.endTransaction();
+				em.close();
+				em = null;
 			}
 			// Both priority lists are cleared only when every job has succeeded. An exception
 			// leaves them queued.
