@@ -20,6 +20,7 @@ public class StartRuleFlowCommand implements IBirdsCommand {
 	 */
 	private static Logger log = Logger.getLogger(StartRuleFlowCommand.class);
 	private String id;
+	private BirdsException startFailure;
 
 	public StartRuleFlowCommand(String id) {
 		this.id = id;
@@ -29,6 +30,9 @@ public class StartRuleFlowCommand implements IBirdsCommand {
 	public void execute() throws BirdsException {
 		log.info("Starting rule flow with id : "+ id);
 		waitEndOfRuleFlow();
+		if (startFailure != null) {
+			throw startFailure;
+		}
 	}
 
 	/**
@@ -36,6 +40,7 @@ public class StartRuleFlowCommand implements IBirdsCommand {
 	 * must call notify on the same instance.
 	 */
 	public synchronized void waitEndOfRuleFlow() {
+		startFailure = null;
 		try {
 			Map<String, Object> variables = new HashMap<String, Object>();
 			variables.put("startRuleFlowCommand", this);
@@ -47,7 +52,7 @@ public class StartRuleFlowCommand implements IBirdsCommand {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} catch (BirdsException e) {
-			e.printStackTrace();
+			startFailure = e;
 		}
 	}
 	
