@@ -54,9 +54,9 @@ public class StartRuleFlowRequestCommand implements IBirdsCommand {
 			CoreClientRequestServiceFactory.getInstance().addClientRequest(
 					fr.velmenix.lis.devsi.birds.api.client.request.StartRuleFlowCommand.class.getName(), this.commandAttributes);
 		} catch (ClientRequestServiceException e) {
-			// The exception is printed and not rethrown, so execute() returns normally even when
-			// the request was not stored.
-			e.printStackTrace();
+			// The exception is logged and rethrown, so the caller knows the request was not stored.
+			log.error("could not add client request", e);
+			throw e;
 		}
 	}
 
