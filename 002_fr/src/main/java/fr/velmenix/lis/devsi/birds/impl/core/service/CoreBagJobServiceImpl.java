@@ -347,8 +347,12 @@ public class CoreBagJobServiceImpl implements ICoreBagJobService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			em.rollback();
-			bagJob.setExecutionState("EXITED");
-			em.merge(bagJob);
+			em.beginTransaction();
+			bagJob = em.getEm().find(BagJob.class, dataJob.getJob().getId());
+			if (bagJob != null) {
+				bagJob.setExecutionState("EXITED");
+				em.merge(bagJob);
+			}
 		} finally {
 			em.endTransaction();
 		}
