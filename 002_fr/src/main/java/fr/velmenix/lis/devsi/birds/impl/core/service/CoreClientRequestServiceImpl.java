@@ -47,6 +47,7 @@ public class CoreClientRequestServiceImpl implements ICoreClientRequestService {
 		EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 		em.beginTransaction();
 		
+		try {
 		List<IClientRequest> clientRequests = getClientRequests(em.getEm());
 		
 		for (IClientRequest clientRequest : clientRequests) {
@@ -65,6 +66,11 @@ public class CoreClientRequestServiceImpl implements ICoreClientRequestService {
 			}
 		}
 		em.endTransaction();
+		} finally {
+			// Rolls back a request that failed, then releases the manager.
+			em.rollback();
+			em.close();
+		}
 	}
 	
 	/**
@@ -100,6 +106,7 @@ public class CoreClientRequestServiceImpl implements ICoreClientRequestService {
 		EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 		em.beginTransaction();
 		
+		try {
 		IClientRequest clientRequest = getClientRequest(em.getEm());
 		
 		if (clientRequest != null) {
@@ -112,6 +119,11 @@ public class CoreClientRequestServiceImpl implements ICoreClientRequestService {
 		}
 		
 		em.endTransaction();
+		} finally {
+			// Rolls back a request that failed, then releases the manager.
+			em.rollback();
+			em.close();
+		}
 	}
 
 	/**
