@@ -742,7 +742,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
             combinaisons = resourceService.createResourceSetCombination(resourceSetsByInput, isSameInput);
         }
         catch (BirdsException e) {
-
+            throw e;
         }
         log.debug("Convert combinaison to List of RessourceConsumed");
         List<ResourceConsumed> resourcesConsumed = resourceService.createResourceConsumed(combinaisons, treatmentSpecification);
