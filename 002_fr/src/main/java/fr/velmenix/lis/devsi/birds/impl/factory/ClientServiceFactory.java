@@ -13,9 +13,9 @@ public class ClientServiceFactory {
 
 	private static Map<String, IClientService> mapCs = new HashMap<String, IClientService>();
 
-	public static IClientService getInstance() {
+	public static synchronized IClientService getInstance() {
 		String threadName = Thread.currentThread().getName();
-		// The map is a shared HashMap used without locking, and two threads with the same name
+		// The map is a shared HashMap guarded by the class lock, and two threads with the same name
 		// share one instance.
 		if (mapCs.containsKey(threadName)) {
 			return mapCs.get(threadName);
