@@ -13,7 +13,7 @@ public class CoreBagJobServiceFactory {
 
 	private static Map<String, ICoreBagJobService> mapBjs = new HashMap<String, ICoreBagJobService>();
 
-	public static ICoreBagJobService getInstance() {
+	public static synchronized ICoreBagJobService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapBjs.containsKey(threadName)) {
 			return mapBjs.get(threadName);
