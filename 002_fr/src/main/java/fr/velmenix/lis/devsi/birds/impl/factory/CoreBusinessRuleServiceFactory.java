@@ -21,10 +21,10 @@ public class CoreBusinessRuleServiceFactory {
 
 	private static Map<String, ICoreBusinessRuleService> mapBrs = new HashMap<String, ICoreBusinessRuleService>();
 
-	public static ICoreBusinessRuleService getInstance() throws BirdsException {
+	public static synchronized ICoreBusinessRuleService getInstance() throws BirdsException {
 		String threadName = Thread.currentThread().getName();
 		log.debug("Thread name " + threadName);
-		// The map is shared across threads without locking.
+		// The map is shared across threads; access is guarded by the class lock.
 		if (mapBrs.containsKey(threadName)) {
 			return mapBrs.get(threadName);
 		} else {
