@@ -14,7 +14,7 @@ public class CoreClientRequestServiceFactory {
 
 	private static Map<String, ICoreClientRequestService> mapCcrs = new HashMap<String, ICoreClientRequestService>();	
 	
-	public static ICoreClientRequestService getInstance() {
+	public static synchronized ICoreClientRequestService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCcrs.containsKey(threadName)) {
 			return mapCcrs.get(threadName);
