@@ -13,7 +13,7 @@ public class CoreDatabaseServiceFactory {
 
 	private static Map<String, ICoreDatabaseService> mapCds = new HashMap<String, ICoreDatabaseService>();
 
-	public static ICoreDatabaseService getInstance() {
+	public static synchronized ICoreDatabaseService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCds.containsKey(threadName)) {
 			return mapCds.get(threadName);
