@@ -14,7 +14,7 @@ public class CoreDeclarationServiceFactory {
 
 	private static Map<String, ICoreDeclarationService> mapCds = new HashMap<String, ICoreDeclarationService>();
 
-	public static ICoreDeclarationService getInstance() {
+	public static synchronized ICoreDeclarationService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCds.containsKey(threadName)) {
 			return mapCds.get(threadName);
