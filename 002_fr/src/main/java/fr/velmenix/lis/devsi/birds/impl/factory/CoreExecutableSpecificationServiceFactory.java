@@ -14,7 +14,7 @@ public class CoreExecutableSpecificationServiceFactory {
 
 	private static Map<String, ICoreExecutableSpecificationService> mapCess = new HashMap<String, ICoreExecutableSpecificationService>();
 
-	public static ICoreExecutableSpecificationService getInstance() {
+	public static synchronized ICoreExecutableSpecificationService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCess.containsKey(threadName)) {
 			return mapCess.get(threadName);
