@@ -14,7 +14,7 @@ public class CoreIOSpecificationServiceFactory {
 
 	private static Map<String, ICoreIOSpecificationService> mapCioss = new HashMap<String, ICoreIOSpecificationService>();
 	
-	public static ICoreIOSpecificationService getInstance() {
+	public static synchronized ICoreIOSpecificationService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCioss.containsKey(threadName)) {
 			return mapCioss.get(threadName);
