@@ -13,7 +13,7 @@ public class CoreJobServiceFactory {
 
 	private static Map<String, ICoreJobService> mapCjs = new HashMap<String, ICoreJobService>();
 	
-	public static ICoreJobService getInstance() {
+	public static synchronized ICoreJobService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCjs.containsKey(threadName)) {
 			return mapCjs.get(threadName);
