@@ -13,7 +13,7 @@ public class CoreProjectServiceFactory {
 
 	private static Map<String, ICoreProjectService> mapPs = new HashMap<String, ICoreProjectService>();
 
-	public static ICoreProjectService getInstance() {
+	public static synchronized ICoreProjectService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapPs.containsKey(threadName)) {
 			return mapPs.get(threadName);
