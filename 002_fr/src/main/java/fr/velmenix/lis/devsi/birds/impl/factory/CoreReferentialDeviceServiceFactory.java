@@ -14,7 +14,7 @@ public class CoreReferentialDeviceServiceFactory {
 
 	private static Map<String, ICoreReferentialDeviceService> mapCrds = new HashMap<String, ICoreReferentialDeviceService>();
 	
-	public static ICoreReferentialDeviceService getInstance() {
+	public static synchronized ICoreReferentialDeviceService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCrds.containsKey(threadName)) {
 			return mapCrds.get(threadName);
