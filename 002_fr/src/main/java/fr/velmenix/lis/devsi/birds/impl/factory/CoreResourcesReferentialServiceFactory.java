@@ -14,7 +14,7 @@ public class CoreResourcesReferentialServiceFactory {
 
 	private static Map<String, ICoreResourceReferentialService> mapCrrs = new HashMap<String, ICoreResourceReferentialService>();
 
-	public static ICoreResourceReferentialService getInstance() {
+	public static synchronized ICoreResourceReferentialService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCrrs.containsKey(threadName)) {
 			return mapCrrs.get(threadName);
