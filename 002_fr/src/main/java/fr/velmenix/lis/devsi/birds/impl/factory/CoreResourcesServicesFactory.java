@@ -13,7 +13,7 @@ public class CoreResourcesServicesFactory {
 
 	private static Map<String, ICoreResourcesService> mapCrs = new HashMap<String, ICoreResourcesService>();
 
-	public static ICoreResourcesService getInstance() {
+	public static synchronized ICoreResourcesService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCrs.containsKey(threadName)) {
 			return mapCrs.get(threadName);
