@@ -14,7 +14,7 @@ public class CoreTreatmentSpecificationServiceFactory {
 
 	private static Map<String, ICoreTreatmentSpecificationService> mapCtss = new HashMap<String, ICoreTreatmentSpecificationService>();
 
-	public static ICoreTreatmentSpecificationService getInstance() {
+	public static synchronized ICoreTreatmentSpecificationService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapCtss.containsKey(threadName)) {
 			return mapCtss.get(threadName);
