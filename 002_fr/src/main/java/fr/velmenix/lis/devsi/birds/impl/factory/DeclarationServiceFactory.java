@@ -14,7 +14,7 @@ public class DeclarationServiceFactory {
 
 	private static Map<String, IDeclarationService> mapDs = new HashMap<String, IDeclarationService>();
 
-	public static IDeclarationService getInstance() {
+	public static synchronized IDeclarationService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapDs.containsKey(threadName)) {
 			return mapDs.get(threadName);
