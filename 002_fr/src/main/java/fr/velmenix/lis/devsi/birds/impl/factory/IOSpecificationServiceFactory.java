@@ -14,7 +14,7 @@ public class IOSpecificationServiceFactory {
 
 	private static Map<String, IOSpecificationService> mapIoss = new HashMap<String, IOSpecificationService>();
 
-	public static IOSpecificationService getInstance() {
+	public static synchronized IOSpecificationService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapIoss.containsKey(threadName)) {
 			return mapIoss.get(threadName);
