@@ -13,7 +13,7 @@ public class JobServiceFactory {
 
 	private static Map<String, IJobService> mapJs = new HashMap<String, IJobService>();
 
-	public static IJobService getInstance() {
+	public static synchronized IJobService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if (mapJs.containsKey(threadName)) {
 			return mapJs.get(threadName);
