@@ -15,10 +15,10 @@ public class ProjectServiceFactory {
 	private static Map<String,IProjectService> mapPs = new HashMap<String,IProjectService>();
 
 	/**
-	 * The map is a plain HashMap with no locking, and two threads sharing a name get the same
+	 * The map is a plain HashMap guarded by the class lock, and two threads sharing a name get the same
 	 * instance.
 	 */
-	public static IProjectService getInstance()  {
+	public static synchronized IProjectService getInstance()  {
 		String threadName = Thread.currentThread().getName();
 		if(mapPs.containsKey(threadName)) {
 			return mapPs.get(threadName);
