@@ -17,7 +17,7 @@ public class ReferentialDeviceServiceFactory {
 	/**
 	 * Entries are never removed, so a reused thread name gets back the instance made before.
 	 */
-	public static IReferentialDeviceService getInstance() {
+	public static synchronized IReferentialDeviceService getInstance() {
 		String threadName = Thread.currentThread().getName();
 		if(mapRds.containsKey(threadName)) {
 			return mapRds.get(threadName);
