@@ -15,10 +15,10 @@ public class ResourcesReferentialServiceFactory {
 	private static Map<String,IResourceReferentialService> mapRrs = new HashMap<String,IResourceReferentialService>();
 	
 	/**
-	 * The unsynchronized HashMap is read and written here; a new entry is only added on a name's
+	 * The HashMap is read and written here under the class lock; a new entry is only added on a name's
 	 * first call.
 	 */
-	public static IResourceReferentialService getInstance(){
+	public static synchronized IResourceReferentialService getInstance(){
 		String threadName = Thread.currentThread().getName();
 		if(mapRrs.containsKey(threadName)) {
 			return mapRrs.get(threadName);
