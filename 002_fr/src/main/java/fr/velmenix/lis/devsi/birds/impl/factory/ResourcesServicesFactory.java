@@ -16,7 +16,7 @@ public class ResourcesServicesFactory {
 	/**
 	 * Threads with the same name share one instance; the cache keeps it for the life of the class.
 	 */
-	public static IResourcesService getInstance(){
+	public static synchronized IResourcesService getInstance(){
 		String threadName = Thread.currentThread().getName();
 		if(mapRs.containsKey(threadName)) {
 			return mapRs.get(threadName);
