@@ -3,7 +3,7 @@ package fr.velmenix.lis.devsi.birds.impl.factory;
 import fr.velmenix.lis.devsi.birds.api.service.ITreatmentSpecificationService;
 import fr.velmenix.lis.devsi.birds.impl.service.TreatmentSpecificationServiceImpl;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class TreatmentSpecificationServiceFactory {
 	
-	private static Map<String,ITreatmentSpecificationService> maptss = new HashMap<String,ITreatmentSpecificationService>();
+	private static Map<String,ITreatmentSpecificationService> maptss = new ConcurrentHashMap<String,ITreatmentSpecificationService>();
 	
 	/**
 	 * Lookup and insert are not atomic, so concurrent first calls from one name may build two
