@@ -175,7 +175,7 @@ public class ProjectProperties {
 
 	/**
 	 * Returns null when ENV_VAR_FILE is unset. The file is re-read on every call, and its stream
-	 * is never closed here.
+	 * is closed before returning.
 	 */
 	public static String[] getEnvironmentVariable() throws FatalException {
 		// If no environment
@@ -183,7 +183,7 @@ public class ProjectProperties {
 		// string tab is null
 		if (existEnvironmentVariableFile()) {
 			String envVarFile = getProperty(ProjectProperties.ENV_VAR_FILE);
-			InputStream in;
+			InputStream in = null;
 			try {
 				in = new FileInputStream(envVarFile);
 				Properties prop = new Properties();
@@ -197,6 +197,14 @@ public class ProjectProperties {
 			} catch (IOException e) {
 				e.printStackTrace();
 				throw new FatalException(PropertiesUtil.getMessage("errorProperties", new Object[] {e.getMessage()}));
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 		}
@@ -214,7 +222,7 @@ public class ProjectProperties {
 		// properties are null
 		if (existEnvironmentVariableFile()) {
 			String envVarFile = getProperty(ProjectProperties.ENV_VAR_FILE);
-			InputStream in;
+			InputStream in = null;
 			try {
 				in = new FileInputStream(envVarFile);
 				Properties prop = new Properties();
@@ -228,6 +236,14 @@ public class ProjectProperties {
 			} catch (IOException e) {
 				e.printStackTrace();
 				throw new FatalException(PropertiesUtil.getMessage("errorProperties", new Object[] {e.getMessage()}));
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 		}
