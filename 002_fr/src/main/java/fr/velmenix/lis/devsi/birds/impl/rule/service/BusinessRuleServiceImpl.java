@@ -47,11 +47,11 @@ public class BusinessRuleServiceImpl implements ICoreBusinessRuleService {
   }
 
   /**
-   * Both branches store "non-fatal", so isFatal has no effect on the stored value.
+   * Stores "fatal" or "non-fatal" according to isFatal.
    */
   public synchronized void updateProcessContextError(ProcessContext drl, boolean isFatal, String eventErrorName, String messageError) {
     if (isFatal)
-      drl.setVariable("error", "non-fatal");
+      drl.setVariable("error", "fatal");
     else
       drl.setVariable("error", "non-fatal");
 
