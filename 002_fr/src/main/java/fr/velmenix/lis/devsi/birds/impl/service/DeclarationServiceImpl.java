@@ -45,10 +45,14 @@ public class DeclarationServiceImpl implements IDeclarationService {
     // A fresh helper per call, so each declaration is loaded in a separate transaction.
     EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
     em.beginTransaction();
-    coreDeclarationService.addAdministrativeDeclaration(xmlFile, em);
-    // Reached only if the core call returns normally; on an exception the transaction is left
-    // without endTransaction here.
-    em.endTransaction();
+    try {
+      coreDeclarationService.addAdministrativeDeclaration(xmlFile, em);
+      em.endTransaction();
+    } finally {
+      // A declaration that failed is rolled back; the manager is released either way.
+      em.rollback();
+      em.close();
+    }
   }
 
   /*
@@ -60,8 +64,13 @@ public class DeclarationServiceImpl implements IDeclarationService {
     // Same transaction pattern as the File overload, for a stream source.
     EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
     em.beginTransaction();
-    coreDeclarationService.addAdminstrativeDeclaration(is, em);
-    em.endTransaction();
+    try {
+      coreDeclarationService.addAdminstrativeDeclaration(is, em);
+      em.endTransaction();
+    } finally {
+      em.rollback();
+      em.close();
+    }
   }
 
   /*
@@ -74,8 +83,13 @@ public class DeclarationServiceImpl implements IDeclarationService {
     // One transaction per specification file and project.
     EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
     em.beginTransaction();
-    coreDeclarationService.addSpecificationDeclaration(xmlFile, projectName, em);
-    em.endTransaction();
+    try {
+      coreDeclarationService.addSpecificationDeclaration(xmlFile, projectName, em);
+      em.endTransaction();
+    } finally {
+      em.rollback();
+      em.close();
+    }
   }
 
   /*
@@ -88,8 +102,13 @@ public class DeclarationServiceImpl implements IDeclarationService {
     // Stream variant of the specification declaration, with the same transaction handling.
     EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
     em.beginTransaction();
-    coreDeclarationService.addSpecificationDeclaration(is, projectName, em);
-    em.endTransaction();
+    try {
+      coreDeclarationService.addSpecificationDeclaration(is, projectName, em);
+      em.endTransaction();
+    } finally {
+      em.rollback();
+      em.close();
+    }
   }
   
   /**
