@@ -101,8 +101,8 @@ public class JobQueue {
         // The job is already taken from its list while this waits, so it holds its turn until
         // enough nodes are freed. Example: limit 10, 8 in progress, job needs 3; it waits until
         // setNbNodesInProgress brings the count to 7 or lower. A job needing more nodes than the
-        // limit waits forever.
-        while (nbNodesInProgress + dataJob.getNbNodes() > limitNbNodesInProgress ) {
+        // limit waits until no nodes are in progress, then runs alone.
+        while (nbNodesInProgress > 0 && nbNodesInProgress + dataJob.getNbNodes() > limitNbNodesInProgress ) {
             wait();
         }
         // Nodes are counted as used here; releasing them relies on callers lowering the count
