@@ -10,6 +10,7 @@ import com.sybase.jdbc3.utils.CacheManager;
 import com.sybase.jdbc3.utils.CacheStream;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -69,5 +70,33 @@ public class RawInputStreamTest
     assertEquals(5, raw.read(buf, 0, 5));
     assertArrayEquals(new byte[] {1, 2, 3, 0, 0}, buf);
     assertEquals(-1, raw.read());
+  }
+
+  @Test(timeout = 10000)
+  public void dataEndingInsideAChunkOrSkippedInPartsKeepsItsPlace() throws IOException
+  {
+    // The chunk announces 3 bytes and the data ends after 2.
+    RawInputStream truncated = new RawInputStream(new ByteArrayInputStream(new byte[] {1, 2}), 3, 5, null);
+    try
+    {
+      truncated.read(new byte[5], 0, 5);
+      fail("read past the end of the data");
+    }
+    catch (IOException e)
+    {
+      assertEquals("JZ0EM", e.getMessage());
+    }
+    // A stream that skips one byte per call, as network streams may.
+    FilterInputStream oneByteSkips = new FilterInputStream(new ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5}))
+    {
+      @Override
+      public long skip(long n) throws IOException
+      {
+        return super.skip(Math.min(n, 1));
+      }
+    };
+    RawInputStream raw = new RawInputStream(oneByteSkips, 5, 5, null);
+    assertEquals(3, raw.skip(3));
+    assertEquals(4, raw.read());
   }
 }

@@ -1,17 +1,22 @@
 package fr.velmenix.lis.devsi.birds.api.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import fr.velmenix.lis.devsi.birds.api.entity.BagJob;
 import fr.velmenix.lis.devsi.birds.api.entity.Job;
 import fr.velmenix.lis.devsi.birds.api.persistence.PersistenceServiceFactory;
 import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
+import fr.velmenix.lis.devsi.birds.api.thread.BagJobQueue;
+import fr.velmenix.lis.devsi.birds.api.thread.DataJob;
+import fr.velmenix.lis.devsi.birds.api.thread.JobQueue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -110,6 +115,18 @@ public class SchedulersAndRemoteTest extends GenericTest {
 		} finally {
 			stop(client);
 		}
+	}
+
+	/** maxNodesOnCluster is 10: a job asking for 12 nodes is handed out once no node is in use. */
+	@Test(timeout = 10000)
+	public void aJobAskingMoreNodesThanTheClusterHasRunsAlone() throws Exception {
+		Job job = new Job();
+		job.setId(1L);
+		job.setProperty("nb.nodes", "12");
+		JobQueue.getInstance().addJob(new DataJob(job, "job wrapper", false));
+		assertSame(job, JobQueue.getInstance().getJob().getJob());
+		BagJobQueue.getInstance().addBagJob(new DataJob(job, new ArrayList<Job>(), "bag wrapper", false));
+		assertSame(job, BagJobQueue.getInstance().getBagJob().getJob());
 	}
 
 	@Test(timeout = 600000)
