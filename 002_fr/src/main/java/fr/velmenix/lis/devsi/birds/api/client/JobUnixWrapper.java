@@ -61,7 +61,7 @@ public class JobUnixWrapper extends AbstractJobUnixWrapper implements
 		try {
 			// wait until the job is visible in the database
 			while(job==null){
-				job = (Job)PersistenceServiceFactory.getInstance().find(Job.class, jobId);
+				job = PersistenceServiceFactory.getInstance().find(Job.class, jobId);
 				if(job == null){
 					Thread.sleep(60*1000);
 				}
@@ -88,7 +88,7 @@ public class JobUnixWrapper extends AbstractJobUnixWrapper implements
 			em.beginTransaction();
 			// The job is looked up again inside the transaction so the state change is made on an
 			// instance this entity manager owns.
-			job = (Job)PersistenceServiceFactory.getInstance().find(Job.class, jobId,em.getEm());
+			job = PersistenceServiceFactory.getInstance().find(Job.class, jobId,em.getEm());
 			job.setProperty("EXIT_VALUE", ""+exitValue);
 			if (exitValue == successfullExitValue) {
 				if (!job.isGroupJob()) {				

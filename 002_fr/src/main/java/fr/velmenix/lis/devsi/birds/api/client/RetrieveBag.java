@@ -84,7 +84,7 @@ public class RetrieveBag implements Serializable{
 				em.beginTransaction();
 				// Looked up again inside the new transaction so the changes below are merged on a
 				// managed instance.
-				bagJob = (BagJob) PersistenceServiceFactory.getInstance().find(BagJob.class, bagJob.getId(),em.getEm());
+				bagJob = PersistenceServiceFactory.getInstance().find(BagJob.class, bagJob.getId(),em.getEm());
 				
 				log.debug("Add bagJob not in progress " + bagJob.getId()+ " to BagJobQueue");
 				// Only bag jobs not yet waiting have their properties recalculated and their jobs
@@ -116,7 +116,7 @@ public class RetrieveBag implements Serializable{
 				}
 				em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 				em.beginTransaction();
-				bagJob = (BagJob) PersistenceServiceFactory.getInstance().find(BagJob.class, bagJob.getId(),em.getEm());
+				bagJob = PersistenceServiceFactory.getInstance().find(BagJob.class, bagJob.getId(),em.getEm());
 				// Both flags are reset so the post-execution thread can process these bags again.
 				bagJob.setProperty("bag.summary.reading.in.progress", "false");
 				bagJob.setProperty("POST_EXECUTION", "false");

@@ -69,7 +69,7 @@ public class ThreadMapJobCreation extends Thread{
 				while(mapJob == null){
 					// Looks the job up again every 30 s until it is found, so this thread can
 					// stall with no limit. The sleep also runs once after the job has been found.
-					mapJob = (Job)PersistenceServiceFactory.getInstance().find(Job.class, dataJobToMap.getJob().getId());
+					mapJob = PersistenceServiceFactory.getInstance().find(Job.class, dataJobToMap.getJob().getId());
 					
 					log.debug("wait 30s mapJobId "+ dataJobToMap.getJob().getId());
 					Thread.sleep(30000);
@@ -81,7 +81,7 @@ public class ThreadMapJobCreation extends Thread{
 				if (mapJob.isGroupJob()){
 					EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 					em.beginTransaction();
-					mapJob = (Job)PersistenceServiceFactory.getInstance().find(Job.class, dataJobToMap.getJob().getId(), em.getEm());
+					mapJob = PersistenceServiceFactory.getInstance().find(Job.class, dataJobToMap.getJob().getId(), em.getEm());
 					mapJob.setExecutionState("IN PROGRESS");
 					em.merge(mapJob);
 					em.endTransaction();

@@ -44,7 +44,7 @@ public class ThreadReduceJob extends Thread {
 				while (jobToReduce == null) {
 					// Even when the job is found on the first lookup, the loop still sleeps 30
 					// seconds once, so every reduce is delayed by at least that long.
-					jobToReduce = (Job) PersistenceServiceFactory.getInstance().find(Job.class, dataJobToReduce.getJob().getId());
+					jobToReduce = PersistenceServiceFactory.getInstance().find(Job.class, dataJobToReduce.getJob().getId());
 					log.debug("wait 30s mapJobId " + dataJobToReduce.getJob().getId());
 					Thread.sleep(30000);
 				}

@@ -68,7 +68,7 @@ public class ThreadRuleFlowGroupExecution extends Thread {
 					try {
 						em.beginTransaction();
 
-						groupJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, groupJobToExecute.getId(), em.getEm());
+						groupJob = PersistenceServiceFactory.getInstance().find(Job.class, groupJobToExecute.getId(), em.getEm());
 						// Only a NEW group gets a creation date and is moved to IN PROGRESS. The
 						// firstExecution flag passes this on to the runnable.
 						if (groupJob.getExecutionState().equals("NEW")) {

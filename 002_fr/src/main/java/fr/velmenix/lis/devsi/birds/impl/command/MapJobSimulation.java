@@ -39,7 +39,7 @@ public class MapJobSimulation implements IBirdsCommand{
 				}
 				em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
 				em.beginTransaction();
-				Job mapJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, jobToMap.getJob().getId(), em.getEm());
+				Job mapJob = PersistenceServiceFactory.getInstance().find(Job.class, jobToMap.getJob().getId(), em.getEm());
 				mapJob.setExecutionState("IN PROGRESS");
 				em.merge(mapJob);
 				em.endTransaction();

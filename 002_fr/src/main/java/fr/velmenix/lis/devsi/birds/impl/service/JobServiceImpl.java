@@ -140,7 +140,7 @@ public class JobServiceImpl implements IJobService {
   public Job getJob(long id) throws FatalException {
     // Reads straight from persistence, bypassing the core service; returns whatever find yields
     // for a missing id.
-    return (Job) PersistenceServiceFactory.getInstance().find(Job.class, id);
+    return PersistenceServiceFactory.getInstance().find(Job.class, id);
   }
 
   public Job getJobWithDetails(long id) throws JobServiceException, FatalException {
@@ -200,7 +200,7 @@ public class JobServiceImpl implements IJobService {
    */
   public void updateStatusJobToInProgress(long idJob) throws PersistenceException, FatalException {
     // A missing job makes the next line throw NullPointerException.
-    Job job = (Job) PersistenceServiceFactory.getInstance().find(Job.class, idJob);
+    Job job = PersistenceServiceFactory.getInstance().find(Job.class, idJob);
     // if job is sub group Job, its parent group has to be in progress too
     if (job.isSubGroupJob()) {
       // Parent first, so the group is in progress no later than its sub job.

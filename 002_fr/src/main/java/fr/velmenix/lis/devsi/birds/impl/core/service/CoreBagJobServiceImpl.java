@@ -263,7 +263,7 @@ public class CoreBagJobServiceImpl implements ICoreBagJobService {
 		
 		em.beginTransaction();
 		// Reloaded by id so the state changes below apply to the managed entity.
-		BagJob bagJob = (BagJob) PersistenceServiceFactory.getInstance().find(BagJob.class, dataJob.getJob().getId(), em.getEm());
+		BagJob bagJob = PersistenceServiceFactory.getInstance().find(BagJob.class, dataJob.getJob().getId(), em.getEm());
 
 		//delete the bag summary job execution file before launching bag job
 		File file = new File(bagJob.getProperty("bag.summary.job.execution.file"));
@@ -388,7 +388,7 @@ public class CoreBagJobServiceImpl implements ICoreBagJobService {
 	 * @see fr.velmenix.lis.devsi.birds.api.core.service.ICoreBagJobService#getPropertyBagJob(long, String)
 	 */
 	public String getPropertyBagJob(long idBagJob, String keyProperty) throws FatalException {
-		BagJob bagJob = (BagJob) PersistenceServiceFactory.getInstance().find(BagJob.class, idBagJob);
+		BagJob bagJob = PersistenceServiceFactory.getInstance().find(BagJob.class, idBagJob);
 		return bagJob.getProperty(keyProperty);
 	}
 

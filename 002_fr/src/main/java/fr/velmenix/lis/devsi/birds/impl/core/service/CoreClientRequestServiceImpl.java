@@ -55,7 +55,7 @@ public class CoreClientRequestServiceImpl implements ICoreClientRequestService {
 			if ( clientRequest.getCommandClassName().equals(
 							StartRuleFlowCommand.class.getName()) ) {
 				// Fetched again by id before it is removed and executed.
-				clientRequest = (ClientRequest) PersistenceServiceFactory
+				clientRequest = PersistenceServiceFactory
 						.getInstance().find(ClientRequest.class,
 								clientRequest.getId());
 				log.debug("execute client request : " + clientRequest);

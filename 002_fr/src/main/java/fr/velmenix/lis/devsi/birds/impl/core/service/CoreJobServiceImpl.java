@@ -867,7 +867,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
         EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
         // Get all the subjobs of this group and verify if they are finished and successfull
         em.beginTransaction();
-        Job groupJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
+        Job groupJob = PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
         Set<Job> subJobs = groupJob.getSubJobs();
         log.debug("Size subJobs " + subJobs.size());
         em.endTransaction();
@@ -940,7 +940,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
                         try {
                             em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
                             em.beginTransaction();
-                            groupJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
+                            groupJob = PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
                             // check if all sub jobs finished
                             if (allFinished) {
 
@@ -992,7 +992,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
                         log.debug("Remove history");
                         em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
                         em.beginTransaction();
-                        groupJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
+                        groupJob = PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
                         em.endTransaction();
                         log.debug("Group job execution state " + groupJob.getExecutionState());
                         log.debug("Option removeGroup history " + groupJob.getTreatmentSpecification().optionRemoveGroupHistory());
@@ -1003,7 +1003,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
 
                         em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
                         em.beginTransaction();
-                        groupJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
+                        groupJob = PersistenceServiceFactory.getInstance().find(Job.class, new Long(idJob), em.getEm());
                         if (groupJob.getExecutionState().equals("DONE") && groupJob.getTreatmentSpecification().optionRemoveHistory()) {
                             log.debug("Remove history job " + groupJob);
                             removeJobHistory(groupJob, em.getEm());
@@ -2329,7 +2329,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
             EntityManagerHelper em = PersistenceServiceFactory.getInstance().createEntityManagerHelper();
             try {
                 em.beginTransaction();
-                groupJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, new Long(idGroup), em.getEm());
+                groupJob = PersistenceServiceFactory.getInstance().find(Job.class, new Long(idGroup), em.getEm());
                 log.debug("Execute rules");
                 // call execution service
                 callExecutionServiceProcessing(groupJob);  
@@ -2357,7 +2357,7 @@ public class CoreJobServiceImpl implements ICoreJobService {
                 em.endTransaction();
              }
           }
-        groupJob = (Job) PersistenceServiceFactory.getInstance().find(Job.class, new Long(idGroup));
+        groupJob = PersistenceServiceFactory.getInstance().find(Job.class, new Long(idGroup));
         if (groupJob.getExecutionState().equals("IN PROGRESS")) {
               Map<String, Object> vars = new HashMap<String, Object>();
               if (idGroup != null) {

@@ -200,7 +200,7 @@ public class CoreTreatmentSpecificationServiceImpl implements ICoreTreatmentSpec
 	@Override
 	public TreatmentSpecification getTreatmentSpecification(long id, EntityManager em) throws FatalException{
 			IPersistenceService persistenceService = PersistenceServiceFactory.getInstance();
-			return (TreatmentSpecification)persistenceService.find(TreatmentSpecification.class, id, em);
+			return persistenceService.find(TreatmentSpecification.class, id, em);
 	}
 	
 	@Override
