@@ -399,8 +399,7 @@ public class PersistenceServiceImpl implements IPersistenceService {
         // Throws NoResultException when there are no rows and NonUniqueResultException when there
         // is more than one.
         try {
-            Object result = queryDB.getSingleResult();
-            return result;
+            return queryDB.getSingleResult();
         } finally {
             close(em);
         }
@@ -419,8 +418,7 @@ public class PersistenceServiceImpl implements IPersistenceService {
     public Object querySingleResult(String query, Map<String, Object> parameters, EntityManager em) {
         Query queryDB = createQuery(query, parameters, em);
 
-        Object result = queryDB.getSingleResult();
-        return result;
+        return queryDB.getSingleResult();
     }
 
     /**

@@ -351,8 +351,7 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
             Query queryDB = createQuery(query, parameters, em);
 
             // Throws when there are no rows or more than one.
-            Object result = queryDB.getSingleResult();
-            return result;
+            return queryDB.getSingleResult();
         } finally {
             em.close();
         }
@@ -370,8 +369,7 @@ public class PersistenceServiceSingletonFactoryImpl implements IPersistenceServi
     public Object querySingleResult(String query, Map<String, Object> parameters, EntityManager em) {
         Query queryDB = createQuery(query, parameters, em);
 
-        Object result = queryDB.getSingleResult();
-        return result;
+        return queryDB.getSingleResult();
     }
 
     /**
