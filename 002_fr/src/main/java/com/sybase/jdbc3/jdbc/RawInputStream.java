@@ -39,7 +39,7 @@ import java.io.InputStream;
       this.remaining = this.markRemaining;
       // A length of -1 means the total length is unknown. In that case remaining is never
       // decremented, and only the last chunk ends the data.
-      this.unknownLength = (len == -1 ? true : false);
+      this.unknownLength = (len == UNKNOWN_LENGTH ? true : false);
       this.markChunk = chunkLength;
       this.chunkRemaining = this.markChunk;
       this.position = 0;

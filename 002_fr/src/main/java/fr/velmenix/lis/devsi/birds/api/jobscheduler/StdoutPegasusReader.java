@@ -149,7 +149,7 @@ public class StdoutPegasusReader implements IStdoutSchedulerReader {
 				int exitValue = Integer.parseInt(job
 						.getProperty(keyStatus));
 				//Post execution only for failed jobs not already in DONE state
-				if (exitValue!=0 && !job.getExecutionState().equals("DONE")) {
+				if (exitValue!=successfullExitValue && !job.getExecutionState().equals("DONE")) {
 					// Successful or already DONE jobs only get their parsed properties merged.
 					job.setProperty("EXIT_VALUE", "" + exitValue);
 					//Update exit value and status
