@@ -240,7 +240,7 @@ public class DatabaseDevice extends AbstractReferentialDevice {
 				rs = st.getResultSet();
 			}
 		} catch (SQLException e) {
-			return rs;
+			throw new PersistenceException(e);
 		}
 		return rs;
 	}

@@ -45,6 +45,12 @@ public class StdoutPegasusReader implements IStdoutSchedulerReader {
 	 */
 	private int successfullExitValue = 0;
 
+	/**
+	 * Number of 10 s polls for the summary file. The bag is read once its scheduler has ended, so
+	 * the file is only waited for as long as a shared file system may take to show it.
+	 */
+	private int maxSummaryFilePolls = 6;
+
 	private static Logger log = Logger.getLogger(StdoutPegasusReader.class);
 
 	public StdoutPegasusReader(BagJob bagJob, String fileName) {
@@ -82,8 +88,13 @@ public class StdoutPegasusReader implements IStdoutSchedulerReader {
 		}
 
 		// Wait the summary pegasus file
-		while (!new File(fileName).exists()) {
-			// Polls every 10 seconds with no limit until the summary file appears.
+		for (int poll = 0; !new File(fileName).exists(); poll++) {
+			// Polls every 10 seconds until the summary file appears. A scheduler that ended
+			// without writing it leaves the sub-jobs to the rescue file.
+			if (poll == maxSummaryFilePolls) {
+				log.error("No summary file " + fileName + " for bag job " + bagJob.getId());
+				return;
+			}
 			log.debug("Wait file summary creation "+fileName);
 			try {
 				Thread.sleep(10000);

@@ -38,14 +38,14 @@ public class BagJobQueue {
 	}
 
 	public synchronized void addBagJob(final DataJob dataBagJob) {
-		// A job already queued (by DataJob.equals, i.e. same job id) is dropped silently. notify
-		// wakes a single waiter.
+		// A job already queued (by DataJob.equals, i.e. same job id) is dropped silently. notifyAll
+		// wakes every waiter, as one may wait for free nodes and another for a job.
 		if (dataBagJob.isPriority() && !this.dataBagJobsTopPriority.contains(dataBagJob)) {
 			this.dataBagJobsTopPriority.addLast(dataBagJob);
-			notify();
+			notifyAll();
 		} else if (!dataBagJob.isPriority() && !this.dataBagJobsLowPriority.contains(dataBagJob)) {
 			this.dataBagJobsLowPriority.addLast(dataBagJob);
-			notify();
+			notifyAll();
 		}
 	}
 
@@ -99,13 +99,13 @@ public class BagJobQueue {
 	}
 
 	/**
-	 * The node count only decreases through this setter. notify wakes one waiter in getBagJob to
-	 * re-check capacity.
+	 * The node count only decreases through this setter. notifyAll wakes the waiters in getBagJob
+	 * to re-check capacity.
 	 */
 	public synchronized void setNbNodesInProgress(int nbNodesInProgress) {
 		this.nbNodesInProgress = nbNodesInProgress;
 		log.debug("Set size nodes in progress " + nbNodesInProgress);
-		notify();
+		notifyAll();
 	}
 
 }

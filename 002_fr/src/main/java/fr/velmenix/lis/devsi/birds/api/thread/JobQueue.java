@@ -61,13 +61,14 @@ public class JobQueue {
      *            the job data
      */
     public synchronized void addJob(final DataJob job) {
-        // A job already waiting in its own list is ignored and no thread is woken.
+        // A job already waiting in its own list is ignored and no thread is woken. Every waiter is
+        // woken, as one may wait for free nodes and another for a job.
         if ((job.isPriority()) && (!getJobListTopPriority().contains(job))) {
             getJobListTopPriority().addLast(job);
-            notify();
+            notifyAll();
         } else if (!job.isPriority() && (!getJobListLowPriority().contains(job))) {
             getJobListLowPriority().addLast(job);
-            notify();
+            notifyAll();
         }
     }
 
@@ -168,8 +169,8 @@ public class JobQueue {
      */
     public synchronized void setNbNodesInProgress(final int nbNodesInProgress) {
         this.nbNodesInProgress = nbNodesInProgress;
-        // Wakes a thread that may be waiting for free nodes in getJob.
-        notify();
+        // Wakes the threads of getJob, one of which may be waiting for free nodes.
+        notifyAll();
     }
 
 }

@@ -79,6 +79,7 @@ public class RunnableExecutionRuleFlow implements Runnable {
 					groupJob = null;
 				} finally {
 					em.endTransaction();
+					em.close();
 				}
 				if (groupJob == null) {
 					log.debug("wait 1s jobId " + idGroup);
@@ -122,6 +123,7 @@ public class RunnableExecutionRuleFlow implements Runnable {
 				throw e;
 			} finally {
 				em.endTransaction();
+				em.close();
 			}
 		} catch (PersistenceException e) {
 			// Persistence, fatal and interrupt errors stop the process with the flag set to true.

@@ -59,9 +59,6 @@ public class ThreadPostBagJobExecution extends Thread {
 				bagJobs.removeAll(CoreBagJobServiceFactory.getInstance().filterBagOnCluster(bagJobs));
 				for (BagJob bagJob : bagJobs){
 					log.debug("Bag job " +bagJob.getId() +" POST EXECUTION");
-				 // Releases the nodes held by each finished bag from the shared in-progress count.
-				 // As this is a read followed by a write, a concurrent update can be lost.
-				 bagJobQueue.setNbNodesInProgress(bagJobQueue.getNbNodesInProgress() - bagJob.getNbNodes());
 				}
 				
 				log.debug("BagJobs size to update "+ bagJobs.size());
@@ -72,6 +69,10 @@ public class ThreadPostBagJobExecution extends Thread {
 					// A summary still being read is skipped and tried again on a later turn. Only
 					// a missing value or "false" lets post-execution go ahead.
 					if (statusBagSummaryInProgress == null || (statusBagSummaryInProgress != null && statusBagSummaryInProgress.equals("false"))){
+						// Releases the nodes held by the finished bag from the shared in-progress
+						// count, once, as the bag is post-executed once. As this is a read followed
+						// by a write, a concurrent update can be lost.
+						bagJobQueue.setNbNodesInProgress(bagJobQueue.getNbNodesInProgress() - bagJob.getNbNodes());
 						// Marks the bag as post-executed first, so the next poll does not pick it
 						// up again.
 						CoreBagJobServiceFactory.getInstance().updatePropertyPostExecution(bagJob.getId(), true);

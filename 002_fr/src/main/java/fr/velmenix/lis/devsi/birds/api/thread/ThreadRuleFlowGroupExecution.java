@@ -100,6 +100,7 @@ public class ThreadRuleFlowGroupExecution extends Thread {
 						// Runs even after a rollback. Whether ending a rolled-back transaction is
 						// harmless depends on EntityManagerHelper.
 						em.endTransaction();
+						em.close();
 					}
 
 					// The counter is raised before the task is submitted. The runnable is handed

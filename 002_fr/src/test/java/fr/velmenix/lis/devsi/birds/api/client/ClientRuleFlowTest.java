@@ -4,14 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import fr.velmenix.lis.devsi.birds.api.client.request.IClientRequest;
+import fr.velmenix.lis.devsi.birds.api.device.DatabaseDevice;
+import fr.velmenix.lis.devsi.birds.api.entity.InputSpecificationElement;
 import fr.velmenix.lis.devsi.birds.api.entity.Job;
+import fr.velmenix.lis.devsi.birds.api.entity.ReferentialDeviceProperties;
+import fr.velmenix.lis.devsi.birds.api.entity.ReferentialDeviceProxy;
+import fr.velmenix.lis.devsi.birds.api.entity.ResourceType;
+import fr.velmenix.lis.devsi.birds.api.entity.ResourcesReferential;
+import fr.velmenix.lis.devsi.birds.api.entity.TreatmentSpecification;
+import fr.velmenix.lis.devsi.birds.api.exception.PersistenceException;
 import fr.velmenix.lis.devsi.birds.api.persistence.EntityManagerHelper;
 import fr.velmenix.lis.devsi.birds.api.persistence.PersistenceServiceFactory;
 import fr.velmenix.lis.devsi.birds.api.strategy.UnixCommandSyntaxStrategy;
 import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
 import fr.velmenix.lis.devsi.birds.impl.factory.CoreBusinessRuleServiceFactory;
+import fr.velmenix.lis.devsi.birds.impl.factory.CoreResourcesReferentialServiceFactory;
 import fr.velmenix.lis.devsi.birds.impl.executable.ExecuteUnixJobLessTreatment;
 import fr.velmenix.lis.devsi.birds.impl.properties.ProjectProperties;
 
@@ -30,6 +40,7 @@ import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
+import org.drools.runtime.rule.ConsequenceException;
 import org.junit.Test;
 
 /**
@@ -233,5 +244,32 @@ public class ClientRuleFlowTest extends GenericTest {
 		assertNull(strategy.getCommandLine());
 		CoreBusinessRuleServiceFactory.getInstance().callRules("unixSyntaxRule", facts);
 		assertEquals("echo hi", strategy.getCommandLine());
+	}
+
+	/** The selection rule gives the rows of a database device's query; a failing query is an error. */
+	@Test
+	public void aDatabaseDeviceSelectsTheRowsOfItsQuery() throws Exception {
+		ReferentialDeviceProxy proxy = new ReferentialDeviceProxy("rows", DatabaseDevice.class.getName());
+		ReferentialDeviceProperties properties = proxy.getReferentialDeviceProperties();
+		properties.setProperty("driver", "org.mariadb.jdbc.Driver");
+		properties.setProperty("url", ProjectProperties.getProperty("db.connection.url"));
+		properties.setProperty("login", ProjectProperties.getProperty("db.connection.username"));
+		properties.setProperty("passwd", ProjectProperties.getProperty("db.connection.password"));
+		properties.setProperty("query", "select 'a' as file union select 'b'");
+		ResourcesReferential referential = new ResourcesReferential();
+		referential.setName("rows");
+		referential.setReferentialDeviceProxy(proxy);
+		InputSpecificationElement input = new InputSpecificationElement("text", new ResourceType("textFile"));
+		TreatmentSpecification specification = new TreatmentSpecification("rows");
+		assertEquals(2, CoreResourcesReferentialServiceFactory.getInstance()
+				.getResourcePropertiesSet(specification, referential, input, new ArrayList<Object>()).getResourcePropertiesSet().size());
+
+		properties.setProperty("query", "select file from no_such_table");
+		try {
+			CoreResourcesReferentialServiceFactory.getInstance().getResourcePropertiesSet(specification, referential, input, new ArrayList<Object>());
+			fail("the query fails");
+		} catch (ConsequenceException e) {
+			assertTrue(e.getCause() instanceof PersistenceException);
+		}
 	}
 }

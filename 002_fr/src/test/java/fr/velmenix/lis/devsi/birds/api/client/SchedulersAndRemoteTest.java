@@ -11,6 +11,7 @@ import fr.velmenix.lis.devsi.birds.api.test.GenericTest;
 import fr.velmenix.lis.devsi.birds.api.thread.BagJobQueue;
 import fr.velmenix.lis.devsi.birds.api.thread.DataJob;
 import fr.velmenix.lis.devsi.birds.api.thread.JobQueue;
+import fr.velmenix.lis.devsi.birds.api.thread.ThreadPostBagJobExecution;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,6 +19,8 @@ import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -127,6 +130,76 @@ public class SchedulersAndRemoteTest extends GenericTest {
 		assertSame(job, JobQueue.getInstance().getJob().getJob());
 		BagJobQueue.getInstance().addBagJob(new DataJob(job, new ArrayList<Job>(), "bag wrapper", false));
 		assertSame(job, BagJobQueue.getInstance().getBagJob().getJob());
+	}
+
+	/** Runs one getJob or getBagJob in a thread of its own, and returns once it waits. */
+	private static FutureTask<DataJob> consumer(Callable<DataJob> getJob) throws InterruptedException {
+		FutureTask<DataJob> task = new FutureTask<DataJob>(getJob);
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
+		while (thread.getState() != Thread.State.WAITING) {
+			Thread.sleep(10);
+		}
+		return task;
+	}
+
+	/**
+	 * With 9 of 10 nodes in use, one consumer holds a job of 2 nodes and waits for nodes, another
+	 * waits for a job: a job of 1 node added then reaches the second, and freed nodes the first.
+	 */
+	@Test(timeout = 30000)
+	public void aJobAddedWhileAnotherWaitsForNodesReachesTheFreeConsumer() throws Exception {
+		Job big = new Job();
+		big.setId(2L);
+		big.setProperty("nb.nodes", "2");
+		Job small = new Job();
+		small.setId(3L);
+		JobQueue jobs = JobQueue.getInstance();
+		jobs.setNbNodesInProgress(9);
+		jobs.addJob(new DataJob(big, "big", false));
+		FutureTask<DataJob> forNodes = consumer(jobs::getJob);
+		FutureTask<DataJob> forJob = consumer(jobs::getJob);
+		jobs.addJob(new DataJob(small, "small", false));
+		assertSame(small, forJob.get(5, TimeUnit.SECONDS).getJob());
+		jobs.setNbNodesInProgress(0);
+		assertSame(big, forNodes.get(5, TimeUnit.SECONDS).getJob());
+		jobs.setNbNodesInProgress(0);
+
+		BagJobQueue bags = BagJobQueue.getInstance();
+		bags.setNbNodesInProgress(9);
+		bags.addBagJob(new DataJob(big, new ArrayList<Job>(), "big", false));
+		forNodes = consumer(bags::getBagJob);
+		forJob = consumer(bags::getBagJob);
+		bags.addBagJob(new DataJob(small, new ArrayList<Job>(), "small", false));
+		assertSame(small, forJob.get(5, TimeUnit.SECONDS).getJob());
+		bags.setNbNodesInProgress(0);
+		assertSame(big, forNodes.get(5, TimeUnit.SECONDS).getJob());
+		bags.setNbNodesInProgress(0);
+	}
+
+	/** A finished bag whose summary is still being read keeps its nodes over the polls. */
+	@Test(timeout = 60000)
+	public void aBagWhoseSummaryIsBeingReadKeepsItsNodes() throws Exception {
+		BagJob bag = new BagJob();
+		bag.setExecutionState("IN PROGRESS");
+		bag.setProperty("POST_EXECUTION", "false");
+		bag.setProperty("bag.summary.reading.in.progress", "true");
+		bag.setProperty("nb.nodes", "3");
+		PersistenceServiceFactory.getInstance().persist(bag);
+		BagJobQueue.getInstance().setNbNodesInProgress(3);
+		Thread postExecution = new ThreadPostBagJobExecution(null);
+		postExecution.setDaemon(true);
+		postExecution.start();
+		try {
+			Thread.sleep(12000);
+			assertEquals(3, BagJobQueue.getInstance().getNbNodesInProgress());
+		} finally {
+			postExecution.interrupt();
+			postExecution.join();
+			PersistenceServiceFactory.getInstance().delete(PersistenceServiceFactory.getInstance().find(BagJob.class, bag.getId()));
+			BagJobQueue.getInstance().setNbNodesInProgress(0);
+		}
 	}
 
 	@Test(timeout = 600000)

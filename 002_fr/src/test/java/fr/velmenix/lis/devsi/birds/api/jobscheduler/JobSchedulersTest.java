@@ -85,7 +85,7 @@ public class JobSchedulersTest {
 				.endsWith(" -o " + separateDir + "/jobscheduler.out -e " + separateDir + "/jobscheduler.err " + separateDir + "/scriptSubmission.sh"));
 	}
 
-	@Test
+	@Test(timeout = 120000)
 	public void pegasusCommandRunsTheBagAsADag() throws Exception {
 		TreatmentSpecification specification = specification("PEGASUS");
 		Executable executable = specification.getExecutableSpecification().getExecutable();
@@ -111,6 +111,12 @@ public class JobSchedulersTest {
 		assertTrue(dag, dag.contains("TASK 1 -t 2 sh -c \"cd " + ProjectProperties.getProperty("execution.directory") + ";echo 1 > " + work.resolve("job1.out") + " 2> " + work.resolve("job1.err") + "\""));
 		assertEquals(work.resolve("alignBAG_5.dag") + ".rescue", bag.getProperty("bag.summary.job.execution.file"));
 		assertTrue(new String(Files.readAllBytes(work.resolve("alignBAG_5.sh"))).contains("mpirun pegasus-mpi-cluster " + work.resolve("alignBAG_5.dag")));
+
+		// The scheduler ended without writing the bag's STDOUT: its summary is read, and the file
+		// is waited for a minute only.
+		Files.write(new File(bag.getProperty("jobscheduler.out.path")).toPath(), "[cluster-summary stat=failed, tasks=2, failed=2]\n".getBytes());
+		StdoutSchedulerReaderFactory.getInstance(bag).readStdout();
+		assertEquals("2", bag.getProperty("failed"));
 	}
 
 	@Test

@@ -119,9 +119,10 @@ public class BusinessRuleServiceImpl implements ICoreBusinessRuleService {
       objects.addAll(ksessionRules.getObjects());
     } catch (Exception e)
     {
-      // Any failure, including a null factsToInsert, is printed and swallowed; the caller gets
-      // whatever was collected, possibly an empty list.
+      // Any failure, including a null factsToInsert, is printed and thrown on to the caller, such
+      // as a ConsequenceException from a rule.
       e.printStackTrace();
+      throw e;
     } finally
     {
       log.debug("dispose session");
